@@ -1,0 +1,5 @@
+package com.sollevik.delegate;
+
+public interface FullScreenView {
+	public void onFullScreen();
+}
