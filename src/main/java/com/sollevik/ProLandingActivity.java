@@ -47,7 +47,7 @@ public class ProLandingActivity extends Activity {
 	TimerTask task;
 	Timer timer;
 
-	Handler handler;
+	Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +101,7 @@ public class ProLandingActivity extends Activity {
 				});
 			}
 		};
+		timer.schedule(task, 3000, 3000);
 
 		landingViewPager = (ViewPager) findViewById(R.id.landing_view_pager);
 
