@@ -599,8 +599,8 @@ public class AddScheduleActivity extends Activity {
 
 		@Override
 		public ArrayList<ScheduleItem> doInBackground(String... params) {
-			return Pro90DParsing.addSchedule(userId, memoStr, dateTimeStr,
-					appNotificatStr, emailNotificatStr);
+			return Pro90DParsing.addSchedule(userId, dateTimeStr, memoStr,
+					emailNotificatStr, appNotificatStr);
 		}
 
 		@Override

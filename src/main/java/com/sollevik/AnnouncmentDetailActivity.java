@@ -42,6 +42,7 @@ public class AnnouncmentDetailActivity extends Activity{
 			
 			if(!ProUtils.isEmptyString(getIntent().getStringExtra("annTitle"))){
 				title.setText(getIntent().getStringExtra("annTitle"));
+				discription.setText(getIntent().getStringExtra("annDiscription"));
 				basic_course_txt_title.setText("      Announcements");
 			}
 

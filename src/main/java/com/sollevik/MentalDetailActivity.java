@@ -66,12 +66,6 @@ public class MentalDetailActivity extends Activity {
 		options = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_launcher)
 				.cacheOnDisc().imageScaleType(ImageScaleType.IN_SAMPLE_INT).build();
 
-		if (ProUtils.isNetworkAvailable(MentalDetailActivity.this)) {
-			new MTDetailAsync().execute();
-		} else {
-			ProUtils.customDialog(MentalDetailActivity.this, "No Network found");
-		}
-
 		// Both extras must be non-empty. Otherwise videoId stays null and the layout's default
 		// title is kept.
 		if (!ProUtils.isEmptyString(getIntent().getStringExtra("mtVideoId"))
@@ -80,6 +74,12 @@ public class MentalDetailActivity extends Activity {
 			TextView title = (TextView) findViewById(R.id.basic_course_txt_title);
 			title.setText(getIntent().getStringExtra("mtTitle"));
 			title.setPadding(10, 0, 0, 0);
+		}
+
+		if (ProUtils.isNetworkAvailable(MentalDetailActivity.this)) {
+			new MTDetailAsync().execute();
+		} else {
+			ProUtils.customDialog(MentalDetailActivity.this, "No Network found");
 		}
 
 	}

@@ -755,7 +755,7 @@ public class TrackerAddScheduleActivity extends Activity {
 		
 		// Runs off the main thread. The values were copied when the task was built, so later edits
 		// to the form do not change them.
-		return Pro90DParsing.addSchedule(userId, memoStr, dateTimeStr,appNotificatStr,emailNotificatStr);
+		return Pro90DParsing.addSchedule(userId, dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
 		}
 
 		/**

@@ -784,7 +784,7 @@ public class TrackerEditScheduleActivity extends Activity {
 		@Override
 		public String doInBackground(String... params) {
 			String result = Pro90DParsing.updateSchedule(sId, userId,
-					dateTimeStr, memoStr, appNotificatStr, emailNotificatStr);
+					dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
 
 			return result;
 		}

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (not the real one): a small in-memory HTTP server on 127.0.0.1:80 that answers the app's web services and serves the media named in stubs/content.json.
+// Stand-in for the app's backend server (not the real one): a small in-memory HTTP server on port 80 of the address that stubs/hosts gives the backend's name (127.0.0.1); it answers the app's web services and serves the media named in stubs/content.json.
 package com.sollevik.stubs;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.text.SimpleDateFormat;
@@ -60,14 +61,19 @@ public class BackendServer {
                     : BackendServer.class.getResourceAsStream("/content.json");
             content = new JSONObject(new String(readAll(in), UTF_8));
             collectMedia(content);
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer s = HttpServer.create(new InetSocketAddress(
+                    InetAddress.getByName("www.voicecoach-backend.example"), 80), 0);
             s.createContext("/", BackendServer::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend-stand-in");
                 t.setDaemon(true);
                 return t;
             }));
-            s.start();
+            // the dispatcher thread takes its daemon flag from the thread that starts the server
+            Thread starter = new Thread(s::start);
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             server = s;
         } catch (Exception e) {
             throw new RuntimeException("Backend stand-in could not start", e);
