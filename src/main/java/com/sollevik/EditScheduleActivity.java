@@ -706,7 +706,7 @@ public class EditScheduleActivity extends Activity {
 		public String doInBackground(String... params) {
 			// updateSchedule takes date-time before memo, the reverse of the constructor's order.
 			// The result is not used.
-			return  Pro90DParsing.updateSchedule(sId, userId, dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
+			return  Pro90DParsing.updateSchedule(Pro90PreferenceUtils.getScheduleId(EditScheduleActivity.this), userId, dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
 		}
 		
 		

@@ -239,8 +239,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 			} while (cursor.moveToNext());
@@ -320,8 +320,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -351,8 +351,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -384,8 +384,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -416,8 +416,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -449,8 +449,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				// Every matching row needs a pending intent. Integer.parseInt throws on the NULL
@@ -484,8 +484,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				// Matching rows need a pending intent, as written by addTrackerNotification.
@@ -518,8 +518,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -549,8 +549,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -579,8 +579,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -609,8 +609,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
@@ -1509,8 +1509,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 						.getString(1)));
 				scheduleBeanObj.set_schedule_date_time(cursor.getString(2));
 				scheduleBeanObj.set_memo(cursor.getString(3));
-				scheduleBeanObj.set_app_notifications(cursor.getString(4));
-				scheduleBeanObj.set_email_notifications(cursor.getString(5));
+				scheduleBeanObj.set_app_notifications(cursor.getString(5));
+				scheduleBeanObj.set_email_notifications(cursor.getString(4));
 				scheduleBeanObj.set_repeat_days(cursor.getString(6));
 				scheduleBeanObj.set_status(cursor.getString(7));
 				scheduleList.add(scheduleBeanObj);
