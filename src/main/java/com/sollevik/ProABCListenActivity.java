@@ -367,7 +367,7 @@ public class ProABCListenActivity extends Activity implements
 	}
 
 	@Override
-	public Dialog onCreateDialog(int id, Bundle args) {
+	public Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		AlertDialog.Builder builder = null;
 		switch (id) {

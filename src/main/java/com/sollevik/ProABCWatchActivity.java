@@ -485,7 +485,7 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 	}
 
 	@Override
-	public Dialog onCreateDialog(int id, Bundle args) {
+	public Dialog onCreateDialog(int id) {
 		// Id 1 is the options menu opened from the message icon; any other id returns null.
 		AlertDialog dialog = null;
 		switch (id) {
