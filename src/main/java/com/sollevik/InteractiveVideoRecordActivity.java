@@ -464,7 +464,7 @@ MediaPlayer.OnCompletionListener {
 	}
 
 	@Override
-	public Dialog onCreateDialog(int id, Bundle args) {
+	public Dialog onCreateDialog(int id) {
 		AlertDialog dialog = null;
 		switch (id) {
 		// Dialog id 1 lists three options by index: 0 opens notes, 1 sends email and 2 cancels.

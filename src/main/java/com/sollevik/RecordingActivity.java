@@ -164,7 +164,7 @@ public class RecordingActivity extends Activity {
 	//==============================    Dialog ==================
 	
 	@Override
-	public Dialog onCreateDialog(int id, Bundle args)
+	public Dialog onCreateDialog(int id)
 	{
 		AlertDialog dialog = null;
 		// Only id 1 builds a dialog. Any other id returns null.
