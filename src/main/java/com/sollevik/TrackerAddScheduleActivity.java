@@ -779,6 +779,7 @@ public class TrackerAddScheduleActivity extends Activity {
 	 
 				// show it
 				alertDialog.show();
+				Pro90PreferenceUtils.saveScheduleId(TrackerAddScheduleActivity.this, result.get(0).getScheduleId());
 				
 			}catch(Exception e)
 			{

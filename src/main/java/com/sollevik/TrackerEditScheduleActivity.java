@@ -173,14 +173,14 @@ public class TrackerEditScheduleActivity extends Activity {
 			} else {
 				appNotificationToggleBtn.setChecked(false);
 			}
-			// The status column carries the request code of the earlier alarm. An empty or
-			// non-numeric value leaves pandingIntentUniqueId at its default of 1.
+			// The request code of the earlier alarm is kept on the schedule's latest notification
+			// row. Without such a row pandingIntentUniqueId stays at its default of 1.
 			String pandingIntentUniqueIdStr = scheduleBeanObj.get_status();
 
 			try {
 				if (!pandingIntentUniqueIdStr.equals("")) {
-					this.pandingIntentUniqueId = Integer
-							.parseInt(pandingIntentUniqueIdStr);
+					this.pandingIntentUniqueId = db.getNotificationTrackerSchedular(
+							schedule_id).get_pending_id();
 				}
 			} catch (Exception e) {
 
@@ -280,7 +280,7 @@ public class TrackerEditScheduleActivity extends Activity {
 						// registered, so getBroadcast returns an equal PendingIntent and cancel
 						// removes that alarm. Extras do not take part in the match.
 						Intent intentAl = new Intent(getBaseContext(),
-								AlarmReciever.class);
+								SchedularRecevier.class);
 
 						PendingIntent pendingIntent = PendingIntent
 								.getBroadcast(TrackerEditScheduleActivity.this,
@@ -351,6 +351,7 @@ public class TrackerEditScheduleActivity extends Activity {
 							try {
 
 								Schedule_bean schedule_bean1 = new Schedule_bean();
+								schedule_bean1.set_id(schedule_id);
 
 								// The user id is parsed only when it is non-empty and not the
 								// literal text "null"; otherwise the bean keeps its default.
@@ -494,7 +495,7 @@ public class TrackerEditScheduleActivity extends Activity {
 			Schedule_bean schedule_bean = new Schedule_bean();
 			// value and notification_memo take the last row whose memo matches. With no match they
 			// keep whatever the previous call left, starting at 0 and "".
-			this.schedulesList = db.getNotification(memoStr);
+			this.schedulesList = db.getTrackeSchedularNotification(memoStr);
 			if (this.schedulesList != null && this.schedulesList.size() > 0) {
 	
 				for (Schedule_bean cn : schedulesList) {

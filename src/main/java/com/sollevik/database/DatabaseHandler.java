@@ -967,7 +967,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public void deleteRatingNotification(RatingItem schedule) {
 		SQLiteDatabase db = this.getWritableDatabase();
 		db.delete(TABLE_Notification_Rating, "id = ?",
-				new String[] { String.valueOf(schedule.getMemo()) });
+				new String[] { String.valueOf(schedule.getId()) });
 		db.close();
 	}
 
