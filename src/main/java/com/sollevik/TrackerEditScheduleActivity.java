@@ -784,7 +784,7 @@ public class TrackerEditScheduleActivity extends Activity {
 
 		@Override
 		public String doInBackground(String... params) {
-			String result = Pro90DParsing.updateSchedule(sId, userId,
+			String result = Pro90DParsing.updateSchedule(Pro90PreferenceUtils.getScheduleId(TrackerEditScheduleActivity.this), userId,
 					dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
 
 			return result;

@@ -134,6 +134,7 @@ public class TrackerTest {
 		edit.findViewById(R.id.AddAchedular_save_button).performClick();
 		assertTrue(edit.isFinishing());
 		TestSupport.until(() -> (userId + "|Hum softly|7:45 AM|1|1").equals(sent("update_schedule_days", FIELDS)));
+		assertEquals(serverId, sent("update_schedule_days", "id"));
 		assertEquals("Hum softly|07:45", alarm(SchedularRecevier.class, "%tR")); // the old alarm is replaced
 		list = screen(ProTrackerSchedularActivity.class);
 		assertEquals("[Hum softly, 7:45 AM, Delete]", texts(rowView(list)));
