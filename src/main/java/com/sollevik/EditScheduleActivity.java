@@ -165,13 +165,13 @@ public class EditScheduleActivity extends Activity {
 			{
 				appNotificationToggleBtn.setChecked(false);
 			}
-			// The stored status is used as the request code for cancelling the old alarm. If it is
-			// empty or not a number, the default of 1 stays. cancel only matches a PendingIntent
-			// built with the same code and an equivalent AlarmReciever intent.
+			// The request code of the old alarm is kept on the schedule's notification row. Without
+			// such a row the default of 1 stays. cancel only matches a PendingIntent built with the
+			// same code and an equivalent MyReceiver intent.
 			String intentStr= scheduleBeanObj.get_status();
 			  try{
 				  if(!intentStr.equals(""))
-					  pandingIntentUniqueId=Integer.parseInt(intentStr);
+					  pandingIntentUniqueId=db.getNotificationSchedular(schedule_id).get_pending_id();
 			 }catch (Exception e) {
 			}
 			// hour and minute come from the clock at creation, not from the picker. The alarm time
@@ -253,7 +253,7 @@ public class EditScheduleActivity extends Activity {
 				} else {
 					try {
 						Intent intentAl = new Intent(getBaseContext(),
-								AlarmReciever.class);
+								MyReceiver.class);
 						PendingIntent pendingIntent = PendingIntent
 								.getBroadcast(EditScheduleActivity.this,
 										pandingIntentUniqueId, intentAl,

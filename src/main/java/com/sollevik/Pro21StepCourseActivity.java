@@ -162,9 +162,7 @@ public class Pro21StepCourseActivity extends Activity {
 						public void onClick(View arg0) {
 								Log.e("Video Url Image : ",listData.get(position).getVideoUrl());
 								if (Pro90PreferenceUtils.getUserId(Pro21StepCourseActivity.this) != null && !Pro90PreferenceUtils.getUserId(Pro21StepCourseActivity.this).equalsIgnoreCase("")) {
-									if (Pro90PreferenceUtils.getIsAdminPaid(Pro21StepCourseActivity.this).equals("0") || Pro90PreferenceUtils.getIsPurchased(Pro21StepCourseActivity.this).equals("0")) {
 										startActivity(new Intent(Pro21StepCourseActivity.this, ProABCWatchActivity.class).putExtra("videoUrl", listData.get(position).getVideoUrl()).putExtra("videoTitle", listData.get(position).getTitle()).putExtra("videoDiscription", listData.get(position).getDiscription()));
-									} 
 								} else {
 									AlertDialog.Builder alert = new AlertDialog.Builder( Pro21StepCourseActivity.this);
 									alert.setTitle("Sorry");
@@ -187,7 +185,7 @@ public class Pro21StepCourseActivity extends Activity {
 				}
 
 			    holder.abcListen.setTag(position);
-				if (listData.get(position).getAudioUrl().equalsIgnoreCase("http://www.courses.example/uploads/videos/")) {
+				if (listData.get(position).getAudioUrl().equalsIgnoreCase("http://www.courses.example/uploads/audio/")) {
 					holder.abcListen.setEnabled(false);
 					holder.abcListen.setBackgroundResource(R.drawable.watch_grey);
 				} else {
@@ -197,9 +195,7 @@ public class Pro21StepCourseActivity extends Activity {
 						@Override
 						public void onClick(View v) {
 							if (Pro90PreferenceUtils.getUserId(Pro21StepCourseActivity.this) != null && !Pro90PreferenceUtils.getUserId(Pro21StepCourseActivity.this).equalsIgnoreCase("")) {
-								if(Pro90PreferenceUtils.getIsAdminPaid(Pro21StepCourseActivity.this).equals("0") || Pro90PreferenceUtils.getIsPurchased(Pro21StepCourseActivity.this).equals("0")) {
 									startActivity(new Intent(Pro21StepCourseActivity.this, ProABCListenActivity.class).putExtra("audioUrl",listData.get(position).getAudioUrl()).putExtra("audioTitle", listData.get(position).getTitle()).putExtra("audioDiscription", listData.get(position).getDiscription()));
-								} 
 							}  else {
 								AlertDialog.Builder alert = new AlertDialog.Builder(Pro21StepCourseActivity.this);
 								alert.setTitle("Whoa!");

@@ -191,7 +191,7 @@ public class ProABCCourseActivity extends Activity {
 				}
 
 			    holder.abcListen.setTag(position);
-				if (listData.get(position).getAudioUrl().equalsIgnoreCase("http://www.courses.example/uploads/videos/")) {
+				if (listData.get(position).getAudioUrl().equalsIgnoreCase("http://www.courses.example/uploads/audio/")) {
 					holder.abcListen.setEnabled(false);
 					holder.abcListen.setBackgroundResource(R.drawable.watch_grey);
 				} else {

@@ -113,9 +113,10 @@ public class ProMainActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog,
 												int which) {
-											// Logging out empties all four stored credential
-											// values, so every later getUserId check sees an empty
-											// id and treats the user as logged out.
+											// Logging out empties the four stored credential
+											// values and the two paid flags, so every later getUserId
+											// check sees an empty id and treats the user as logged out,
+											// and the next account starts unpaid.
 											Pro90PreferenceUtils
 													.saveEmailId(
 															ProMainActivity.this,
@@ -132,6 +133,8 @@ public class ProMainActivity extends Activity {
 													.saveRemeberme(
 															ProMainActivity.this,
 															"");
+											Pro90PreferenceUtils.saveIsAdminPaid(ProMainActivity.this, "");
+											Pro90PreferenceUtils.saveIsPurchased(ProMainActivity.this, "");
 											Intent i = new Intent(
 													ProMainActivity.this,
 													ProLoginActivity.class);

@@ -189,8 +189,8 @@ public class ProSpeechTrainer90DActivity extends Activity {
 
 				holder.abcListen.setTag(position);
 
-				// The audio URL is compared with the video upload folder, not the empty string.
-				if(listData.get(position).getAudioUrl().equalsIgnoreCase("http://www.videohost.example/uploads/videos/")){
+				// The audio URL is compared with the bare audio upload folder, not the empty string.
+				if(listData.get(position).getAudioUrl().equalsIgnoreCase("http://www.videohost.example/uploads/audio/")){
 					holder.abcListen.setEnabled(false);
 					holder.abcListen.setBackgroundResource(R.drawable.watch_grey);
 				}else{

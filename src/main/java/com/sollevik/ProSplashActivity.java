@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.sollevik.preferenceutils.Pro90PreferenceUtils;
+
 public class ProSplashActivity extends Activity {
 
 	// Push registration id that login and registration send; empty while no push service is reachable
@@ -19,7 +21,9 @@ public class ProSplashActivity extends Activity {
 
 		new Handler().postDelayed(new Runnable() {
 			public void run() {
-				startActivity(new Intent(ProSplashActivity.this, ProLandingActivity.class));
+				// A login saved with "remember me" opens the menu; otherwise the landing
+				boolean remembered = "true".equals(Pro90PreferenceUtils.getRemeberme(ProSplashActivity.this));
+				startActivity(new Intent(ProSplashActivity.this, remembered ? ProMainActivity.class : ProLandingActivity.class));
 				finish();
 			}
 		}, 2000);

@@ -174,7 +174,7 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 								PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), mmSchedule_bean.get_pending_id(), intent, 0);
 								AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 								alarmManager.cancel(pendingIntent);
-								dbObj.deleteTrackerScheduleNotification(schedulerList.get(position));
+								dbObj.deleteTrackerSchedule(schedulerList.get(position));
 
 								// The server delete uses the schedule id kept in preferences
 								// together with the user id, not the tapped tag.

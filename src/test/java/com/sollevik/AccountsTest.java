@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 3: register, log in, forgot password, guest and terms page, through the real screens. */
@@ -141,6 +143,19 @@ public class AccountsTest {
 		ProMainActivity main = main(next);
 		main.findViewById(R.id.pro_btn_journals).performClick();
 		assertEquals(ProJournalNotesActivity.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void logoutEndsPaidAccessSoANewAccountIsUnpaid() {
+		TestSupport.loggedInUser(true);
+		ProMainActivity paid = Robolectric.buildActivity(ProMainActivity.class).setup().get();
+		paid.findViewById(R.id.pro_btn_logout).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		ProMainActivity main = main(opened(registration(newEmail(), "secret1", "secret1", true), ProMainActivity.class));
+		main.findViewById(R.id.pro_btn_journals).performClick();
+		assertEquals(ProInAppActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 

@@ -56,6 +56,7 @@ public class CoursesTest {
 		assertEquals("1", BackendServer.lastRequest("home").optString("type"));
 		assertRow(abc, 0, "ABC Lesson 1", "Breathing and posture.", COURSES + "images/abc1.png");
 		assertFalse(abc.getChildAt(2).findViewById(R.id.abc_btn_watch).isEnabled());
+		assertFalse(abc.getChildAt(1).findViewById(R.id.abc_btn_listen).isEnabled());
 		abc.getChildAt(1).findViewById(R.id.abc_btn_watch).performClick();
 		Intent watch = next(abc, ProABCWatchActivity.class);
 		assertEquals(COURSES + "videos/abc2.mp4", watch.getStringExtra("videoUrl"));

@@ -123,5 +123,16 @@ public class InAppPurchaseTest {
 		assertEquals(ProSpeechTrainerActivity.class.getName(),
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("1", Pro90DParsing.userLogin(email, "secret1", "", "android")[10]);
+
+		// right after the purchase neither paid flag is "0": 21 Steps opens its players all the same
+		Pro21StepCourseActivity steps = Robolectric.buildActivity(Pro21StepCourseActivity.class).setup().get();
+		ListView list = (ListView) steps.findViewById(R.id.abc_list_view);
+		TestSupport.until(() -> list.getChildCount() == 2);
+		list.getChildAt(0).findViewById(R.id.abc_btn_watch).performClick();
+		assertEquals(ProABCWatchActivity.class.getName(),
+				shadowOf(steps).getNextStartedActivity().getComponent().getClassName());
+		list.getChildAt(0).findViewById(R.id.abc_btn_listen).performClick();
+		assertEquals(ProABCListenActivity.class.getName(),
+				shadowOf(steps).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -159,6 +159,8 @@ public class MainMenuTest {
 		String userId = TestSupport.loggedInUser(true);
 		ProMainActivity main = menu();
 		TestSupport.until(() -> main.livefeedUrl != null);
+		assertEquals("1", text(main, R.id.liveFeed_bubble));
+		assertEquals(View.VISIBLE, main.findViewById(R.id.liveFeed_bubble).getVisibility());
 		assertEquals(userId, BackendServer.lastRequest("livestream_link").getString("user_id"));
 		assertEquals("http://www.app-site.example/live", viewed(click(main, main.findViewById(R.id.pro_btn_liveFeed))));
 	}

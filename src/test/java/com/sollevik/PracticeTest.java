@@ -103,6 +103,14 @@ public class PracticeTest {
 	}
 
 	@Test
+	public void untouchedBarIsSavedAsZero() {
+		String user = TestSupport.loggedInUser(true);
+		rate(Robolectric.buildActivity(SelfRatingActivity.class).setup().get(), -1, 2, 3, 4, 5);
+		assertEquals(1, new DatabaseHandler(TestSupport.context()).getAllRating(user).size());
+		assertShown(Robolectric.buildActivity(SelfRatingActivity.class).setup().get(), 0, 2, 3, 4, 5);
+	}
+
+	@Test
 	public void interactiveRecordingIsUploaded() throws Exception {
 		String user = TestSupport.loggedInUser(true);
 		ProInteractiveVideoActivity list = Robolectric.buildActivity(ProInteractiveVideoActivity.class).setup().get();
@@ -147,9 +155,12 @@ public class PracticeTest {
 		}
 	}
 
-	/** Drags each bar to its value as a finger would, then saves. */
+	/** Drags each bar to its value as a finger would (a negative value leaves the bar alone), then saves. */
 	private static void rate(SelfRatingActivity screen, int... values) {
 		for (int i = 0; i < BARS.length; i++) {
+			if (values[i] < 0) {
+				continue;
+			}
 			SeekBar bar = (SeekBar) screen.findViewById(BARS[i]);
 			int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
 			float x = bar.getPaddingLeft() + width * values[i] / (float) bar.getMax();

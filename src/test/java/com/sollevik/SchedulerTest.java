@@ -100,7 +100,7 @@ public class SchedulerTest {
 		View save = add.findViewById(R.id.AddAchedular_save_button);
 		save.performClick();
 		assertEquals("Please select time for Scheduler.", ShadowToast.getTextOfLatestToast());
-		pickTime(add);
+		pickTime(add, 21, 5);
 		save.performClick();
 		assertEquals("Please enter memo.", ShadowToast.getTextOfLatestToast());
 		((TextView) add.findViewById(R.id.AddAchedular_memo_editText)).setText("Never saved");
@@ -169,13 +169,27 @@ public class SchedulerTest {
 		assertEquals("1", u.getString("app_notification"));
 	}
 
+	@Test
+	public void editingTheTimeCancelsTheOldAlarm() {
+		ActivityController<SchedulersActivity> list = add("Slow down");
+		rowView(list.get(), 0).findViewById(R.id.scheduluer_item_row).performClick();
+		EditScheduleActivity editor = Robolectric.buildActivity(EditScheduleActivity.class,
+				shadowOf(list.get()).getNextStartedActivity()).setup().get();
+		pickTime(editor, 7, 45);
+		editor.findViewById(R.id.AddAchedular_save_button).performClick();
+		assertEquals(1, alarms().size());
+		Calendar at = Calendar.getInstance();
+		at.setTimeInMillis(alarms().get(0).getTriggerAtMs());
+		assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+	}
+
 	/** From the list: Add, 21:05, the repeat day rows (0 = Sunday), memo, app notification on, Save; back to the list. */
 	private ActivityController<SchedulersActivity> add(String memo, int... dayRows) {
 		ActivityController<SchedulersActivity> list = Robolectric.buildActivity(SchedulersActivity.class).setup();
 		list.get().findViewById(R.id.scheduler_addbutton).performClick();
 		Intent open = shadowOf(list.get()).getNextStartedActivity();
 		AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class, open).setup().get();
-		pickTime(add);
+		pickTime(add, 21, 5);
 		if (dayRows.length > 0) {
 			assertEquals("Mon,Fri", repeatDays(add, dayRows));
 		}
@@ -190,10 +204,10 @@ public class SchedulerTest {
 		return list;
 	}
 
-	private static void pickTime(Activity screen) {
+	private static void pickTime(Activity screen, int hour, int minute) {
 		screen.findViewById(R.id.AddAchedularDateTimebutton).performClick();
 		TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		picker.updateTime(21, 5);
+		picker.updateTime(hour, minute);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 	}

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.sollevik.stubs.BackendServer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,14 +22,39 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLandingTest {
 
-	@Test
-	public void launcherFromManifestOpensLanding() {
+	/** Starts the manifest's launcher activity and returns the screen that the splash opens. */
+	private static String afterSplash() {
 		Intent launch = TestSupport.context().getPackageManager().getLaunchIntentForPackage("com.sollevik");
 		ProSplashActivity splash = Robolectric.buildActivity(ProSplashActivity.class, launch).setup().get();
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(ProLandingActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		return shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	private static void logIn(String email, boolean rememberMe) {
+		ProLoginActivity login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
+		((TextView) login.findViewById(R.id.login_email)).setText(email);
+		((TextView) login.findViewById(R.id.login_password)).setText("secret1");
+		if (rememberMe) {
+			login.findViewById(R.id.login_remember_me_checkbox).performClick();
+		}
+		login.findViewById(R.id.login_btn).performClick();
+		TestSupport.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+	}
+
+	@Test
+	public void launcherFromManifestOpensLanding() {
+		assertEquals(ProLandingActivity.class.getName(), afterSplash());
+	}
+
+	@Test
+	public void rememberedLoginStartsOnMainMenu() throws Exception {
+		TestSupport.loggedInUser(false);
+		String email = BackendServer.lastRequest("register").getString("email");
+		logIn(email, true);
+		assertEquals(ProMainActivity.class.getName(), afterSplash());
+		logIn(email, false);
+		assertEquals(ProLandingActivity.class.getName(), afterSplash());
 	}
 
 	@Test

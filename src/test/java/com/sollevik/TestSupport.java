@@ -29,7 +29,10 @@ final class TestSupport {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Registers a new user on the backend and saves the login as ProLoginActivity does. */
+	/**
+	 * Registers a new user on the backend, for a paid one records a purchase there as
+	 * ProInAppActivity does, then logs in and saves what the login returns as ProLoginActivity does.
+	 */
 	static String loggedInUser(boolean paid) {
 		BackendServer.start();
 		String email = "user" + users.incrementAndGet() + "." + System.nanoTime() + "@mail.example";
@@ -37,11 +40,17 @@ final class TestSupport {
 		if (!(Boolean) registered[0]) {
 			fail("registration failed: " + registered[1]);
 		}
-		String userId = (String) registered[1];
-		Pro90PreferenceUtils.saveUserId(context(), userId);
-		Pro90PreferenceUtils.saveIsAdminPaid(context(), paid ? "1" : "0");
-		Pro90PreferenceUtils.saveIsPurchased(context(), "0");
-		return userId;
+		if (paid) {
+			Pro90DParsing.saveInAppData("TX-" + registered[1], String.valueOf(System.currentTimeMillis()),
+					"yearly", (String) registered[1]);
+		}
+		Object[] login = Pro90DParsing.userLogin(email, "secret1", "", "1");
+		Pro90PreferenceUtils.saveUserId(context(), (String) login[2]);
+		Pro90PreferenceUtils.saveIsAdminPaid(context(), (String) login[9]);
+		Pro90PreferenceUtils.saveIsPurchased(context(), (String) login[10]);
+		Pro90PreferenceUtils.saveTransactionId(context(), (String) login[8]);
+		Pro90PreferenceUtils.saveExpireDate(context(), (String) login[7]);
+		return (String) login[2];
 	}
 
 	/** Runs the main looper until the condition holds; the app's AsyncTasks work on other threads. */

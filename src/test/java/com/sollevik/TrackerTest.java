@@ -96,7 +96,7 @@ public class TrackerTest {
 	}
 
 	@Test
-	public void remindersReopenTheRatingAndTheSchedule() throws Exception {
+	public void ratingReminderReopensTheRating() throws Exception {
 		TestSupport.loggedInUser(true);
 		chooseAndRate(screen(ProTrackerActivity.class), "Breathe");
 		ProTrackerRating rating = open(fire(), ProTrackerRating.class, "Breathe");
@@ -104,12 +104,16 @@ public class TrackerTest {
 		assertEquals("[Skills, Articulating, 40 % ][Situations, Making Presentation, 75 % ]",
 				texts(rating.findViewById(R.id.linear_skills)) + texts(rating.findViewById(R.id.linear_situation)));
 		assertEquals(0, count("notification_table_rating")); // the reopened reminder is consumed
-		((AlarmManager) TestSupport.context().getSystemService(Context.ALARM_SERVICE)).cancel(alarms().get(0).operation); // fired
+	}
 
+	@Test
+	public void scheduleReminderReopensTheScheduleWhichStaysListed() throws Exception {
+		TestSupport.loggedInUser(true);
 		addSchedule(screen(ProTrackerSchedularActivity.class), "Warm up");
 		TrackerAddScheduleActivity schedule = open(fire(), TrackerAddScheduleActivity.class, "Warm up");
 		assertEquals("Warm up|9:05 PM", text(schedule, R.id.AddAchedular_memo_editText) + "|"
 				+ text(schedule, R.id.AddAchedularDateTimebutton));
+		assertEquals("[Warm up, 9:05 PM, Delete]", texts(rowView(screen(ProTrackerSchedularActivity.class))));
 	}
 
 	@Test

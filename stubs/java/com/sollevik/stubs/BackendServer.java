@@ -131,7 +131,6 @@ public class BackendServer {
                         : fail().put("msg", "Email address not found");
             case "badgecounts": return badgeCounts(uid);
             case "livestream_link":
-                seen(uid).add("live " + content.optString("live_link"));
                 return ok().put("msg", "Live stream link").put("link", content.optString("live_link"));
             case "announcements":
                 markSeen(uid, "a", content.getJSONArray("announcements"));
@@ -243,9 +242,7 @@ public class BackendServer {
 
     private static JSONObject badgeCounts(String uid) throws Exception {
         Set<String> s = seen(uid);
-        String link = content.optString("live_link");
-        boolean live = !link.isEmpty() && !s.contains("live " + link);
-        return ok().put("livestream_badge_count", live ? "1" : "0")
+        return ok().put("livestream_badge_count", content.optString("live_link").isEmpty() ? "0" : "1")
                 .put("annoucement_badge_count", unseen(s, "a", content.getJSONArray("announcements")))
                 .put("notification_badge_count", unseen(s, "n", content.getJSONArray("notifications")));
     }

@@ -641,7 +641,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Deleting single tracker schedule
 	public void deleteTrackerScheduleNotification(Schedule_bean schedule) {
 		SQLiteDatabase db = this.getWritableDatabase();
-		db.delete(TABLE_TRACKER_SCHEDULES, "id = ?",
+		db.delete(TRACKER_Schedular_Notification_TABLE, "id = ?",
 				new String[] { String.valueOf(schedule.get_id()) });
 		db.close();
 	}
@@ -996,7 +996,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		try {
 
 			ContentValues values = new ContentValues();
-			articulating.replaceAll("null", "0");
+			articulating = String.valueOf(articulating).replaceAll("null", "0");
 			values.put(KEY_userId, userId);
 			values.put(KEY_ARTICULATING_KEY, articulating);
 			values.put(KEY_INFLECTING_KEY, inflecting);
