@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,6 +76,20 @@ public class JournalNotesTest {
 		TestSupport.until(() -> Pro90DParsing.getNotes(user).size() == 1);
 		assertEquals("Practise vowels daily", Pro90DParsing.getNotes(user).get(0).getNote());
 		assertEquals("Someone else's note", Pro90DParsing.getNotes(other).get(0).getNote());
+	}
+
+	@Test
+	public void addIconIsOnScreenAndOpensTheNoteEditor() {
+		TestSupport.loggedInUser(true);
+		Activity journals = Robolectric.buildActivity(ProJournalNotesActivity.class).setup().get();
+		TestSupport.until(() -> " note not found ".equals(TestSupport.dialogMessage()));
+		View add = journals.findViewById(R.id.journal_notes_img_add);
+		int[] at = new int[2];
+		add.getLocationOnScreen(at);
+		assertTrue(add.getWidth() > 0 && at[0] + add.getWidth() <= journals.getWindow().getDecorView().getWidth());
+		add.performClick();
+		assertEquals(NotesActivity.class.getName(),
+				shadowOf(journals).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
