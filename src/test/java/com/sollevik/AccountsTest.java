@@ -67,7 +67,7 @@ public class AccountsTest {
 		return reg;
 	}
 
-	private static ProLoginActivity login(String email, String password) {
+	static ProLoginActivity login(String email, String password) {
 		ProLoginActivity login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
 		type(login, R.id.login_email, email);
 		type(login, R.id.login_password, password);

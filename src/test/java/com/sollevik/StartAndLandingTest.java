@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.sollevik.stubs.BackendServer;
 
@@ -32,9 +31,7 @@ public class StartAndLandingTest {
 	}
 
 	private static void logIn(String email, boolean rememberMe) {
-		ProLoginActivity login = Robolectric.buildActivity(ProLoginActivity.class).setup().get();
-		((TextView) login.findViewById(R.id.login_email)).setText(email);
-		((TextView) login.findViewById(R.id.login_password)).setText("secret1");
+		ProLoginActivity login = AccountsTest.login(email, "secret1");
 		if (rememberMe) {
 			login.findViewById(R.id.login_remember_me_checkbox).performClick();
 		}
