@@ -638,13 +638,13 @@ public class ProTrackerActivity extends Activity {
 
 						// --------- for the checked items in skills List to join the
 						// list--#
-						ArrayList<TrackerItem> countryList = skills;
+						ArrayList<TrackerItem> countryList = new ArrayList<TrackerItem>(skills);
 
 						// --------- join two arraylist method end --------#
 						countryList.addAll(situation);
 
-						// countryList is the skills list itself, not a copy, so the addAll above
-						// appends the situation items to the list skAdapter holds. This loop
+						// countryList is a copy of the skills list followed by the situations, so
+						// the list skAdapter holds keeps only the skills. This loop
 						// visits only the rows of the skills list that are currently laid out.
 						// Situation items become selected only through the adapter's checkbox
 						// click listener.
@@ -982,16 +982,15 @@ public class ProTrackerActivity extends Activity {
 								.append("The following were selected...\n");
 
 						// --------- for the checked items to join the list--#
-						ArrayList<TrackerItem> countryList = skills;
+						ArrayList<TrackerItem> countryList = new ArrayList<TrackerItem>(skills);
 
 						ArrayList<String> name = new ArrayList<String>();
 
 						// --------- join two arraylist method end --------#
 						countryList.addAll(situation);
 
-						// countryList is the skills list itself, so the addAll above appended the
-						// situation items to skAdapter's list. As in the add_item branch, only the
-						// laid-out rows of the skills list are visited.
+						// As in the add_item branch, countryList is a copy of the skills followed
+						// by the situations, and only the laid-out rows of the skills list are visited.
 						for (int index = 0; index < mSkillsList.getChildCount(); index++) {
 							CheckBox chBox = (CheckBox) mSkillsList
 									.getChildAt(index)

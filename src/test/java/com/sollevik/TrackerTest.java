@@ -86,6 +86,26 @@ public class TrackerTest {
 	}
 
 	@Test
+	public void refusedDoneKeepsTheSkillsAndOneTickedItemGetsOneRating() {
+		TestSupport.loggedInUser(true);
+		ProMainActivity menu = screen(ProMainActivity.class);
+		menu.findViewById(R.id.pro_btn_tracker).performClick();
+		ProTrackerActivity choose = start(menu, ProTrackerActivity.class);
+		ShadowLooper.idleMainLooper();
+		choose.findViewById(R.id.skils_situation_txt_done).performClick();
+		assertEquals("Please select any Skills/Situation", TestSupport.dialogMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("[Articulating, Extending, Inflecting, Finishing]", names(choose, R.id.skils_situation_header_list));
+
+		ListView situations = choose.findViewById(R.id.skils_situation_footer_list); // Interviewing's row, scrolled into view
+		situations.getAdapter().getView(5, null, situations).findViewById(R.id.listing_check_image).performClick();
+		choose.findViewById(R.id.skils_situation_txt_done).performClick();
+		ProTrackerRating rating = start(choose, ProTrackerRating.class);
+		assertNull(shadowOf(choose).getNextStartedActivity());
+		assertEquals("[Situations, Interviewing, 0 % ]", texts(rating.findViewById(R.id.linear_situation)));
+	}
+
+	@Test
 	public void emptyMemoIsRefusedAndNothingSaved() {
 		TestSupport.loggedInUser(true);
 		ProTrackerRating rating = chooseAndRate(screen(ProTrackerActivity.class), "");
