@@ -75,7 +75,7 @@ public class AccountsTest {
 	}
 
 	/** Waits for the screen to open another and returns that intent. */
-	private static Intent opened(Activity a, Class<?> expected) {
+	static Intent opened(Activity a, Class<?> expected) {
 		TestSupport.until(() -> shadowOf(a).peekNextStartedActivity() != null);
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -152,6 +152,7 @@ public class AccountsTest {
 		ProMainActivity paid = Robolectric.buildActivity(ProMainActivity.class).setup().get();
 		paid.findViewById(R.id.pro_btn_logout).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		opened(paid, ProLoginActivity.class);
 
 		ProMainActivity main = main(opened(registration(newEmail(), "secret1", "secret1", true), ProMainActivity.class));
 		main.findViewById(R.id.pro_btn_journals).performClick();

@@ -36,7 +36,7 @@ public class StartAndLandingTest {
 			login.findViewById(R.id.login_remember_me_checkbox).performClick();
 		}
 		login.findViewById(R.id.login_btn).performClick();
-		TestSupport.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+		AccountsTest.opened(login, ProMainActivity.class);
 	}
 
 	@Test
