@@ -589,7 +589,7 @@ public class ProABCListenActivity extends Activity implements
 			params.put("user_id",
 					Pro90PreferenceUtils.getUserId(ProABCListenActivity.this));
 
-			asyClient.post("http://www.audio-upload.example/web_services/upload_recording", params,
+			asyClient.post("https://www.audio-upload.example/web_services/upload_recording", params,
 					new AsyncHttpResponseHandler() {
 
 						@Override

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (not the real one): a small in-memory HTTP server on port 80 of the address that stubs/hosts gives the backend's name (127.0.0.1); it answers the app's web services and serves the media named in stubs/content.json.
+// Stand-in for the app's backend server (not the real one): a small in-memory server on the address that stubs/hosts gives the backend's name (127.0.0.1); it answers the app's web services over HTTPS alone, on port 443, with the test certificate that the build makes in target/backend-tls.p12, and serves the media named in stubs/content.json over HTTP on port 80.
 package com.sollevik.stubs;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
@@ -6,6 +6,9 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -17,6 +20,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.ZoneId;
@@ -33,6 +37,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,19 +67,31 @@ public class BackendServer {
                     : BackendServer.class.getResourceAsStream("/content.json");
             content = new JSONObject(new String(readAll(in), UTF_8));
             collectMedia(content);
-            HttpServer s = HttpServer.create(new InetSocketAddress(
-                    InetAddress.getByName("www.voicecoach-backend.example"), 80), 0);
-            s.createContext("/", BackendServer::handle);
-            s.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread t = new Thread(r, "backend-stand-in");
-                t.setDaemon(true);
-                return t;
-            }));
-            // the dispatcher thread takes its daemon flag from the thread that starts the server
-            Thread starter = new Thread(s::start);
-            starter.setDaemon(true);
-            starter.start();
-            starter.join();
+            InetAddress address = InetAddress.getByName("www.voicecoach-backend.example");
+            HttpServer s = HttpServer.create(new InetSocketAddress(address, 80), 0);
+            HttpsServer tls = HttpsServer.create(new InetSocketAddress(address, 443), 0);
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream k = new FileInputStream("target/backend-tls.p12")) {
+                keys.load(k, "stand-in".toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(keys, "stand-in".toCharArray());
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            tls.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            for (HttpServer one : new HttpServer[] {s, tls}) {
+                one.createContext("/", BackendServer::handle);
+                one.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "backend-stand-in");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                // the dispatcher thread takes its daemon flag from the thread that starts the server
+                Thread starter = new Thread(one::start);
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
+            }
             server = s;
         } catch (Exception e) {
             throw new RuntimeException("Backend stand-in could not start", e);
@@ -93,7 +111,7 @@ public class BackendServer {
     private static void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/web_services/")) {
+            if (path.startsWith("/web_services/") && ex instanceof HttpsExchange) { // services over HTTPS only
                 byte[] body = readAll(ex.getRequestBody());
                 JSONObject reply = service(path.substring("/web_services/".length()),
                         ex.getRequestHeaders().getFirst("Content-Type"), body);

@@ -5,7 +5,7 @@ public class Pro90DConstants {
 	/**
 	 * Server URL
 	 */
-	public static final String URL = "http://www.service.example/web_services/";
+	public static final String URL = "https://www.service.example/web_services/";
 	public static final String LOGIN_URL = "login";
 
 	public static final String REGISTERATION_URL = "register";

@@ -28,7 +28,7 @@ public class Pro90DParsing {
             Log.d("Request", parameters.toString());
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/forgot_password", parameters);
+                    "https://www.voicecoach-backend.example/web_services/forgot_password", parameters);
 
             Log.d("Response", json.toString());
 
@@ -55,7 +55,7 @@ public class Pro90DParsing {
             Log.d("BADGE_COUNT Request", parameters.toString());
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/badgecounts", parameters);
+                    "https://www.voicecoach-backend.example/web_services/badgecounts", parameters);
 
             Log.d("BADGE_COUNT Response", json.toString());
 
@@ -100,7 +100,7 @@ public class Pro90DParsing {
             parameters.put("device_type", device_type);
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/login", parameters);
+                    "https://www.voicecoach-backend.example/web_services/login", parameters);
 
             JSONObject response = json.getJSONObject("response");
             if (response.getString("message").equalsIgnoreCase("success")) {
@@ -156,7 +156,7 @@ public class Pro90DParsing {
             parameters.put("device_token", device_token);
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/register", parameters);
+                    "https://www.voicecoach-backend.example/web_services/register", parameters);
 
             Log.d("Response", json.toString());
 
@@ -196,7 +196,7 @@ public class Pro90DParsing {
             Log.d("Request", parameters.toString());
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/home", parameters);
+                    "https://www.voicecoach-backend.example/web_services/home", parameters);
 
             Log.d("Response", json.toString());
 
@@ -236,7 +236,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/addNotes", parameters);
+                        "https://www.voicecoach-backend.example/web_services/addNotes", parameters);
 
                 Log.d("Response", json.toString());
 
@@ -266,7 +266,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/getNotes", parameters);
+                        "https://www.voicecoach-backend.example/web_services/getNotes", parameters);
 
                 Log.d("Response", json.toString());
 
@@ -310,7 +310,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/uploadNotes", parameters);
+                        "https://www.voicecoach-backend.example/web_services/uploadNotes", parameters);
 
                 Log.d("Response resut : ", json.toString());
 
@@ -340,7 +340,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/deleteNote", parameters);
+                        "https://www.voicecoach-backend.example/web_services/deleteNote", parameters);
 
                 Log.d("Delete result : ", json.toString());
 
@@ -370,7 +370,7 @@ public class Pro90DParsing {
             Log.d("Request", parameters.toString());
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/library", parameters);
+                    "https://www.voicecoach-backend.example/web_services/library", parameters);
 
             Log.d("Library Response", json.toString());
 
@@ -417,7 +417,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/livestream_link", parameters);
+                        "https://www.voicecoach-backend.example/web_services/livestream_link", parameters);
 
                 Log.d("LiveFeed result : ", json.toString());
 
@@ -448,7 +448,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/announcements", parameters);
+                        "https://www.voicecoach-backend.example/web_services/announcements", parameters);
 
                 Log.d("Response", json.toString());
 
@@ -496,7 +496,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/notifications", parameters);
+                        "https://www.voicecoach-backend.example/web_services/notifications", parameters);
 
                 Log.d("Notification Response", json.toString());
 
@@ -545,7 +545,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/mt_programs", parameters);
+                        "https://www.voicecoach-backend.example/web_services/mt_programs", parameters);
 
                 Log.d("Interactive Video Response", json.toString());
 
@@ -587,7 +587,7 @@ public class Pro90DParsing {
             Log.d("Request", parameters.toString());
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/home", parameters);
+                    "https://www.voicecoach-backend.example/web_services/home", parameters);
 
             Log.d("Response", json.toString());
 
@@ -634,7 +634,7 @@ public class Pro90DParsing {
             Log.d("Request", parameters.toString());
 
             JSONObject json = Pro90DServerCommunication.callJson(
-                    "http://www.voicecoach-backend.example/web_services/mentalDetail", parameters);
+                    "https://www.voicecoach-backend.example/web_services/mentalDetail", parameters);
 
             Log.d("Mental Detail Response", json.toString());
 
@@ -684,7 +684,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/add_schedule_days", parameters);
+                        "https://www.voicecoach-backend.example/web_services/add_schedule_days", parameters);
 
                 Log.d("add schedule result : ", json.toString());
 
@@ -726,7 +726,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/update_schedule_days", parameters);
+                        "https://www.voicecoach-backend.example/web_services/update_schedule_days", parameters);
 
                 Log.d("update Schedule result : ", json.toString());
                 System.out.println("update Schedule result " + json.toString());
@@ -757,7 +757,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/delete_schedule", parameters);
+                        "https://www.voicecoach-backend.example/web_services/delete_schedule", parameters);
 
                 Log.d("update Schedule result : ", json.toString());
 
@@ -787,7 +787,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/upload_recording", parameters);
+                        "https://www.voicecoach-backend.example/web_services/upload_recording", parameters);
 
                 Log.d("update Schedule result : ", json.toString());
 
@@ -818,7 +818,7 @@ public class Pro90DParsing {
             try {
 
                 JSONObject json = Pro90DServerCommunication.callJson(
-                        "http://www.voicecoach-backend.example/web_services/in_app_purchage_android", parameters);
+                        "https://www.voicecoach-backend.example/web_services/in_app_purchage_android", parameters);
 
                 Log.d("update Schedule result : ", json.toString());
 
