@@ -2,6 +2,7 @@ package com.sollevik;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -42,9 +43,8 @@ public class MsgActivity extends Activity{
 			@Override
 			public void onClick(View v) {
 				
-				Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-				emailIntent.setType("message/rfc822");
-				emailIntent.putExtra(Intent.EXTRA_EMAIL, "emailaddress@emailaddress.com");
+				Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "emailaddress@emailaddress.com" });
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "I'm email body.");
 				// A chooser makes the user pick the mail app each time instead of using a default.

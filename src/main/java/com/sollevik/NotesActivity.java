@@ -58,8 +58,8 @@ public class NotesActivity extends Activity {
 				String result = addNotes.getText().toString().trim();
 				imm.hideSoftInputFromWindow(addNotes.getWindowToken(), 0);
 				
-				// btnLock is set to false only below and never reset, so one note can be uploaded
-				// per opening of this screen.
+				// btnLock is set to false below and reset only when the upload fails, so one note can
+				// be uploaded per opening of this screen.
 				if (btnLock) {
 					if (result.length() == 0) {
 						ProUtils.customDialog(NotesActivity.this, "Please Enter Your Note");
@@ -124,6 +124,14 @@ public class NotesActivity extends Activity {
 	  @Override
 	  protected void onPostExecute(String result) {
 		  try {
+			// A failed or refused upload returns null: the note stays on screen to be saved again.
+			if (result == null) {
+				btnLock = true;
+				journal_notes_save.setEnabled(true);
+				journal_notes_save.setClickable(true);
+				ProUtils.customDialog(NotesActivity.this, "Note not uploaded, please try again");
+				return;
+			}
 		  	dilog();
 		  		}catch (Exception e) {
 		  			e.printStackTrace();

@@ -132,6 +132,11 @@ public class ProAnnouncementActivity extends Activity {
 						}
 					});
 
+				} else {
+					// A recycled row drops the listener of the linked row it showed before, so the
+					// list's item click opens this row's detail.
+					holder.announcmentLayout.setOnClickListener(null);
+					holder.announcmentLayout.setClickable(false);
 				}
 
 				if (!ProUtils.isEmptyString(listData.get(position).getUrl())) {

@@ -182,8 +182,8 @@ public class ProJournalNotesActivity extends Activity {
 		
 		@Override
 		public void onClick(View v) {
-			// notesItem and noteIdValue are kept in fields because deleteNoteTask takes no
-			// parameters and reads noteIdValue in doInBackground.
+			// notesItem and noteIdValue are kept in fields for the confirm dialog, which hands
+			// noteIdValue to deleteNoteTask as its parameter.
 			notesItem =	(NotesItem) v.getTag();
 			
 			noteIdValue = notesItem.getId(); 
@@ -195,7 +195,7 @@ public class ProJournalNotesActivity extends Activity {
 					new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int id) {
 							// delete on the server only after the user confirms
-							new deleteNoteTask().execute();
+							new deleteNoteTask().execute(noteIdValue);
 							
 							// The row is removed locally right after the task starts, without
 							// waiting for the server. The contains check makes a repeated removal
@@ -222,9 +222,9 @@ public class ProJournalNotesActivity extends Activity {
 	
 	
 	/**
-	 * Sends the delete for noteIdValue. The returned string is not used.
+	 * Sends the delete for the note id given as params[0]. The returned string is not used.
 	 */
-	private class deleteNoteTask extends AsyncTask<Void, Void, String> {
+	private class deleteNoteTask extends AsyncTask<String, Void, String> {
 		ProgressDialog progressDialog;
 
 		@Override
@@ -232,8 +232,8 @@ public class ProJournalNotesActivity extends Activity {
 		}
 
 		@Override
-		protected String doInBackground(Void... params) {
-			return Pro90DParsing.deleteNotes(Pro90PreferenceUtils.getUserId(ProJournalNotesActivity.this),noteIdValue);
+		protected String doInBackground(String... params) {
+			return Pro90DParsing.deleteNotes(Pro90PreferenceUtils.getUserId(ProJournalNotesActivity.this),params[0]);
 		}
 
 		@Override

@@ -73,7 +73,7 @@ public class ProLoginActivity extends Activity {
 					String message = "Email Id is required";
 					ProUtils.customDialog(ProLoginActivity.this, message + "");
 				} else if (!ProUtils.isMatch(email,
-						"^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
+						"^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")) {
 					String message = "Please Enter Valid Email Id";
 					ProUtils.customDialog(ProLoginActivity.this, message + "");
 				} else {
@@ -115,7 +115,7 @@ public class ProLoginActivity extends Activity {
 					passwordEditText.setText("");
 
 				} else if (!ProUtils.isMatch(email,
-						"^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
+						"^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")) {
 					ProUtils.customDialog(ProLoginActivity.this, "Please Enter A Valid E-mail");
 					emailEditText.setText("");
 					passwordEditText.setText("");

@@ -950,6 +950,16 @@ public class ProMainActivity extends Activity {
 		}
 	}
 
+	// A finished menu takes its push handler back from the application object, unless a newer
+	// menu has registered its own since.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (appDelegate.getGcmNotificationHandler() == mGcmNotification) {
+			appDelegate.setGcmNotificationHandler(null);
+		}
+	}
+
 
 	/**
 	 * Fetches the badge counts off the UI thread and shows or hides the live feed, announcement

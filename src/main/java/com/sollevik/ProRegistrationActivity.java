@@ -154,7 +154,7 @@ public class ProRegistrationActivity extends Activity
 						String message = "Email Id is required";
 						ProUtils.customDialog(ProRegistrationActivity.this, ""+message);
 					}
-					else if(!ProUtils.isMatch(eMail, "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"))
+					else if(!ProUtils.isMatch(eMail, "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"))
 					{
 						String message = "Please Enter Valid Email Id";
 						ProUtils.customDialog(ProRegistrationActivity.this, ""+message);

@@ -113,9 +113,10 @@ import com.sollevik.utils.ProUtils;
 				}
 				
 				Intent i = new Intent(android.content.Intent.ACTION_SEND);
-				i.setType("plain/text").putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { blah_email[1] });
+				i.setType("text/plain").putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { blah_email[1] });
 				i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
-				startActivity(i);
+				// The chooser shows its own notice when no app matches, instead of throwing.
+				startActivity(Intent.createChooser(i, "Send Email"));
 				
 				// Returning true tells the WebView the app handled the link, so it does not try to
 				// load it.

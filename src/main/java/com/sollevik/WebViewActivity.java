@@ -74,7 +74,11 @@ public class WebViewActivity extends Activity {
 		} catch (Exception e) {
 		}
 
-		// Open the page in an external viewer and close this screen on return
+		// Open the page in an external viewer and close this screen on return. Without a URL there
+		// is nothing to view, so the screen stays with its title and Back.
+		if (ProUtils.isEmptyString(urlLoad)) {
+			return;
+		}
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(urlLoad));
 		// Request code 1 is never checked, so any result from the viewer closes this screen.

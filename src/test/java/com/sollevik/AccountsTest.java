@@ -40,8 +40,9 @@ public class AccountsTest {
 		BackendServer.start();
 	}
 
+	/** A new address whose domain has a hyphen in a label after the first dot, as many real ones do. */
 	private static String newEmail() {
-		return "acc" + (++count) + "." + System.nanoTime() + "@mail.example";
+		return "acc" + (++count) + "." + System.nanoTime() + "@mail.voice-coach.example";
 	}
 
 	/** A user that exists on the backend, made without the screens. */
@@ -140,6 +141,9 @@ public class AccountsTest {
 		assertTrue(Pro90PreferenceUtils.getExpireDate(context).matches("\\d{4}-\\d\\d-\\d\\d"));
 		assertEquals(email, Pro90PreferenceUtils.getEmailId(context));
 		assertEquals("true", Pro90PreferenceUtils.getRemeberme(context));
+		// remember me keeps the email, never the password in clear text
+		assertFalse(context.getSharedPreferences("SMACK_TALK_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+				.getAll().containsValue("secret1"));
 		ProMainActivity main = main(next);
 		main.findViewById(R.id.pro_btn_journals).performClick();
 		assertEquals(ProJournalNotesActivity.class.getName(),

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class JournalNotesTest {
@@ -76,6 +77,31 @@ public class JournalNotesTest {
 		TestSupport.until(() -> Pro90DParsing.getNotes(user).size() == 1);
 		assertEquals("Practise vowels daily", Pro90DParsing.getNotes(user).get(0).getNote());
 		assertEquals("Someone else's note", Pro90DParsing.getNotes(other).get(0).getNote());
+	}
+
+	@Test
+	public void twoDeletesConfirmedBeforeEitherIsSentRemoveBothNotes() {
+		String user = TestSupport.loggedInUser(true);
+		Pro90DParsing.addNotes(user, "First");
+		Pro90DParsing.addNotes(user, "Second");
+		Pro90DParsing.addNotes(user, "Keep");
+		Activity journals = Robolectric.buildActivity(ProJournalNotesActivity.class).setup().get();
+		ListView list = journals.findViewById(R.id.journal_notes_list_view);
+		TestSupport.until(() -> list.getAdapter() != null);
+
+		// a slow server: the delete tasks wait in the queue until both deletes are confirmed
+		List<Runnable> queued = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(queued::add);
+		for (int i = 0; i < 2; i++) {
+			list.getAdapter().getView(0, null, list).findViewById(R.id.announcment_notice_btn_next).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			ShadowLooper.idleMainLooper();
+		}
+		ShadowPausedAsyncTask.overrideExecutor(null);
+		assertEquals(List.of("Keep"), notes(list));
+		queued.forEach(Runnable::run);
+		assertEquals("Keep", Pro90DParsing.getNotes(user).get(0).getNote());
+		assertEquals(1, Pro90DParsing.getNotes(user).size());
 	}
 
 	@Test

@@ -173,21 +173,31 @@ public class MainMenuTest {
 				click(main, main.findViewById(R.id.pro_btn_announcement)));
 		ListView list = (ListView) screen.findViewById(R.id.abc_list_view);
 
-		View plain = row(screen, 1);
-		assertEquals(View.GONE, plain.findViewById(R.id.announcment_notice_btn_next).getVisibility());
-		list.performItemClick(plain, 1, 1);
-		AnnouncmentDetailActivity detail = Robolectric.buildActivity(AnnouncmentDetailActivity.class,
-				shadowOf(screen).getNextStartedActivity()).setup().get();
-		assertEquals("New Lessons", text(detail, R.id.ann_title));
-		assertEquals("Two new trainer videos", text(detail, R.id.ann_discription));
-
 		View linked = row(screen, 0);
-		detail = Robolectric.buildActivity(AnnouncmentDetailActivity.class, click(screen, linked)).setup().get();
+		AnnouncmentDetailActivity detail = Robolectric.buildActivity(AnnouncmentDetailActivity.class,
+				tap(screen, linked, 0)).setup().get();
 		assertEquals("Welcome", text(detail, R.id.ann_title));
 		assertEquals("http://www.app-site.example/news/welcome",
 				viewed(click(detail, detail.findViewById(R.id.ann_discription_btn_show))));
 		assertEquals("http://www.app-site.example/news/welcome",
 				viewed(click(screen, linked.findViewById(R.id.announcment_notice_btn_next))));
+
+		// the list scrolls and hands the linked row's view to the plain row
+		View plain = list.getAdapter().getView(1, linked, list);
+		assertEquals(View.GONE, plain.findViewById(R.id.announcment_notice_btn_next).getVisibility());
+		detail = Robolectric.buildActivity(AnnouncmentDetailActivity.class, tap(screen, plain, 1)).setup().get();
+		assertEquals("New Lessons", text(detail, R.id.ann_title));
+		assertEquals("Two new trainer videos", text(detail, R.id.ann_discription));
+	}
+
+	/** A tap on a list row: a clickable row takes it with its own listener, else the list's item click does. */
+	private static Intent tap(Activity screen, View row, int position) {
+		if (row.isClickable()) {
+			row.performClick();
+		} else {
+			((ListView) screen.findViewById(R.id.abc_list_view)).performItemClick(row, position, position);
+		}
+		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class Pro90DConstants {
 	 * Regex for email pattern validation
 	 */
 	public static final String EMAIL_PATTERN = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@"
-			+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+			+ "[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
 
 	public static String GCMSenderId = "YOUR_GCM_SENDER_ID";
 	/**

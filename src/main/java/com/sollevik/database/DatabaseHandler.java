@@ -189,8 +189,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	// Upgrading database
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Drop older table if existed
+		// Drop older tables if existed, all eight, since onCreate creates each of them again
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_RATINGS);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_SCHEDULES);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TRACKER_RATING);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TRACKER_SCHEDULES);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_Notification);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_Notification_Rating);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_TRACKER_SCHEDULAR_TABLE);
+		db.execSQL("DROP TABLE IF EXISTS " + TRACKER_Schedular_Notification_TABLE);
 
 		// Create tables again
 		onCreate(db);

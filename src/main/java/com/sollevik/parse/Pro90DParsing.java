@@ -34,7 +34,7 @@ public class Pro90DParsing {
 
             JSONObject responseObj = json.getJSONObject("response");
 
-                os[0] = false;
+                os[0] = responseObj.optString("message").equalsIgnoreCase("success");
                 os[1] = responseObj.getString("msg");
 
         } catch (Exception e) {

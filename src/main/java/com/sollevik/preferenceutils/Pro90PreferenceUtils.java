@@ -53,10 +53,11 @@ public class Pro90PreferenceUtils {
         return sp.getString("EMAIL_ID_KEY", "");
     }
 
-    // Save password into shared preferences
+    // The password is not kept in the preferences file: nothing reads it back, and a remembered
+    // login rests on the saved user id. This only empties a value that was stored before.
     public static boolean savePassword(Context context, String password) {
         SharedPreferences sp = context.getSharedPreferences("SMACK_TALK_SHARED_PREFERENCES", Context.MODE_PRIVATE);
-        return sp.edit().putString("PASSWORD_KEY", password).commit();
+        return sp.edit().remove("PASSWORD_KEY").commit();
     }
 
     // Get password from shared preferences
