@@ -123,10 +123,11 @@ MediaPlayer.OnCompletionListener {
 					if (Pro90PreferenceUtils.getUserId(InteractiveVideoRecordActivity.this) != null && !Pro90PreferenceUtils.getUserId(InteractiveVideoRecordActivity.this).equalsIgnoreCase("")) {
 						if (Pro90PreferenceUtils.getIsAdminPaid(InteractiveVideoRecordActivity.this).equals("1") || Pro90PreferenceUtils.getIsPurchased(InteractiveVideoRecordActivity.this).equals("1")) {
 							try {
-								// Playback is stopped and the player reference dropped before the
+								// Playback is stopped and the player released and dropped before the
 								// options dialog opens.
 								if (player != null) {
 									player.stop();
+									player.release();
 								}
 								player = null;
 
@@ -178,9 +179,10 @@ MediaPlayer.OnCompletionListener {
 		width = dm.widthPixels;
 
 		recordingBtn = (Button) findViewById(R.id.interactive_btn_recording);
+		controller = new VideoControllerView(this);
 
-		// All playback setup depends on a non-empty "InteractiveURL". Without it, the player,
-		// controller and progress bar are never assigned.
+		// All playback setup depends on a non-empty "InteractiveURL". Without it, the player and
+		// progress bar are never assigned, and the controller is never given a player.
 		if (!ProUtils.isEmptyString(getIntent().getStringExtra("InteractiveURL"))) {
 			// progress bar
 			progressDialog = (ProgressBar) findViewById(R.id.progressBar1);
@@ -200,15 +202,14 @@ MediaPlayer.OnCompletionListener {
 
 			// Create media player
 			player = new MediaPlayer();
-			controller = new VideoControllerView(this);
 
 			try {
 				Log.e("mClipData.getMediaFileURL()", "===========  " + getIntent().getStringExtra("videoUrl"));
 				player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 				player.setOnPreparedListener(this);
-				// The data source is set on a separate thread. Failures in that thread are only
-				// logged.
+				// The data source is set here, before the surface exists; surfaceCreated then
+				// prepares the player once. Failures are only logged.
 				Runnable r = new Runnable() {
 					public void run() {
 						try {
@@ -217,17 +218,10 @@ MediaPlayer.OnCompletionListener {
 						} catch (IOException e) {
 							Log.e("", e.getMessage(), e);
 						}
-						try {
-							player.prepare();
-						} catch (IllegalStateException e) {
-							e.printStackTrace();
-						} catch (IOException e) {
-							e.printStackTrace();
-						}
 
 					}
 				};
-				new Thread(r).start();
+				r.run();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
@@ -284,10 +278,13 @@ MediaPlayer.OnCompletionListener {
 
 	// End SurfaceHolder.Callback
 
-	// Implement MediaPlayerControl
+	// Implement MediaPlayerControl. After the options dialog or Back the player is gone; the
+	// controller then sees a stopped video of no length.
 	@Override
 	public void start() {
-		player.start();
+		if (player != null) {
+			player.start();
+		}
 	}
 
 	@Override
@@ -300,12 +297,14 @@ MediaPlayer.OnCompletionListener {
 		super.onDestroy();
 		if (player != null) {
 			player.stop();
+			player.release();
+			player = null;
 		}
 	}
 
 	@Override
 	public int getDuration() {
-		return player.getDuration();
+		return player == null ? 0 : player.getDuration();
 	}
 
 	@Override
@@ -322,12 +321,14 @@ MediaPlayer.OnCompletionListener {
 
 	@Override
 	public void seekTo(int i) {
-		player.seekTo(i);
+		if (player != null) {
+			player.seekTo(i);
+		}
 	}
 
 	@Override
 	public boolean isPlaying() {
-		return player.isPlaying();
+		return player != null && player.isPlaying();
 	}
 
 	@Override
@@ -412,9 +413,11 @@ MediaPlayer.OnCompletionListener {
 			if (player != null) {
 				if (player.isPlaying()) {
 					player.stop();
+					player.release();
 					player = null;
 				} else {
 					player.stop();
+					player.release();
 					player = null;
 				}
 			}
@@ -439,6 +442,7 @@ MediaPlayer.OnCompletionListener {
 		if (isFinishing()) {
 			if (player != null) {
 				player.stop();
+				player.release();
 			}
 			player = null;
 		}

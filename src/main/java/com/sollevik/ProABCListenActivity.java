@@ -561,7 +561,7 @@ public class ProABCListenActivity extends Activity implements
 	@Override
 	public void surfaceCreated(SurfaceHolder surfaceholder) {
 		try {
-			player.setDisplay(holder);
+			player.setDisplay(surfaceholder);
 			player.prepareAsync();
 		} catch (Exception e) {
 			System.out.println("Illegal State Exception");
@@ -718,10 +718,10 @@ public class ProABCListenActivity extends Activity implements
 	protected void onPause() {
 		try {
 
+			// The stopped player is kept: surfaceCreated prepares it again when the screen
+			// comes back.
 			if (player != null) {
 				player.stop();
-
-				player = null;
 			}
 
 			Context context = getApplicationContext();
@@ -739,7 +739,6 @@ public class ProABCListenActivity extends Activity implements
 					if (player != null) {
 						player.stop();
 					}
-					player = null;
 				}
 			}
 		} catch (Exception e) {

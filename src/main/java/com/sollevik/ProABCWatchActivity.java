@@ -224,11 +224,8 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 		 * Checking device has camera hardware or not *
 		 * */
 		if (!isDeviceSupportCamera()) {
-			// Device does't have camera
+			// Device does't have camera: only recording needs it, so the video still plays
 			Toast.makeText(getApplicationContext(),"Sorry! Your device doesn't support camera", Toast.LENGTH_LONG).show();
-			// finish() only schedules the close; the rest of onCreate still runs on a device
-			// without a camera.
-			finish();
 		}
 
 		// Title and description come from the first extra pair, in this order, where at least one
@@ -936,6 +933,7 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 					titleBar.setVisibility(View.VISIBLE);
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}else if (!ProUtils.isEmptyString(getIntent().getStringExtra("video30SecUrl"))) {
+					videoRecording.setVisibility(View.VISIBLE);
 					
 					 if(height == 800 && width == 480){
 							FrameLayout.LayoutParams tvp1 = new FrameLayout.LayoutParams(450, 250,Gravity.CENTER);
@@ -1160,8 +1158,8 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 
 	}
 	/**
-	 * Stops playback and clears player on both paths, including after a failing stop, so onRestart
-	 * finds player null and builds a new one.
+	 * Stops and releases the player and clears it on both paths, a failing stop included, so
+	 * onRestart finds player null and builds a new one.
 	 */
 	@Override
 	protected void onStop() {
@@ -1169,12 +1167,13 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 		try{
 			if(player != null){
 				player.stop();
+				player.release();
 			}
 			player  = null;
 		}catch (Exception e) {
 			e.printStackTrace();
 			if(player != null){
-				player.stop();
+				player.release();
 			}
 			player  = null;
 		}

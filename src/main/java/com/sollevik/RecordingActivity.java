@@ -21,8 +21,6 @@ import com.sollevik.preferenceutils.Pro90PreferenceUtils;
 import com.sollevik.utils.MyApplication;
 import com.sollevik.utils.ProUtils;
 
-import java.io.IOException;
-
 /**
  * Records microphone audio as soon as the screen opens. When recording stops, it hands the file
  * path to ProABCListenActivity.
@@ -95,7 +93,8 @@ public class RecordingActivity extends Activity {
 				} else {
 					try {
 						// stop() throws a RuntimeException if no valid audio was captured. In that
-						// case the catch only logs it, and the screen stays open.
+						// case the recorder is still released and the screen closes without the
+						// listen screen.
 						myRecorder.stop();
 						myRecorder.release();
 						// Setting the recorder to null means a later stop attempt throws
@@ -114,6 +113,12 @@ public class RecordingActivity extends Activity {
 						e.printStackTrace();
 					} catch (RuntimeException e) {
 						e.printStackTrace();
+					} finally {
+						if (myRecorder != null) {
+							myRecorder.release();
+							myRecorder = null;
+							finish();
+						}
 					}
 				}
 			}
@@ -123,23 +128,22 @@ public class RecordingActivity extends Activity {
 
 	public void start(final View view) {
 		try {
-			// prepare() must come before start(). If either fails, the error is only logged, and
-			// the toast below is still shown.
+			// prepare() must come before start(). The start toast is shown only when both succeed;
+			// a busy microphone or an unwritable file shows the failure instead.
 			myRecorder.prepare();
 			myRecorder.start();
-		} catch (IllegalStateException e) {
+			Toast.makeText(getApplicationContext(), "Start recording...", Toast.LENGTH_SHORT).show();
+		} catch (Exception e) {
 			e.printStackTrace();
-		} catch (IOException e) {
-			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Sorry! Failed to record audio", Toast.LENGTH_SHORT).show();
 		}
-
-		Toast.makeText(getApplicationContext(), "Start recording...", Toast.LENGTH_SHORT).show();
 	}
 
 	public void stop(final View view) {
 		try {
-			// stop() must come before release(). If stop() throws, the listen screen does not open
-			// and this activity does not finish.
+			// stop() must come before release(). If stop() throws (nothing captured yet), the
+			// listen screen does not open; the recorder is still released and this activity
+			// finishes, so Record can start again.
 			myRecorder.stop();
 			myRecorder.release();
 			myRecorder = null;
@@ -156,6 +160,12 @@ public class RecordingActivity extends Activity {
 			e.printStackTrace();
 		} catch (RuntimeException e) {
 			e.printStackTrace();
+		} finally {
+			if (myRecorder != null) {
+				myRecorder.release();
+				myRecorder = null;
+				finish();
+			}
 		}
 	}
 	
@@ -242,6 +252,17 @@ public class RecordingActivity extends Activity {
 			}
 		}
 		
+	}
+
+	// Rotation or any other destroy releases the recorder, so the next screen can take the
+	// microphone.
+	@Override
+	protected void onDestroy() {
+		if (myRecorder != null) {
+			myRecorder.release();
+			myRecorder = null;
+		}
+		super.onDestroy();
 	}
 	
 }

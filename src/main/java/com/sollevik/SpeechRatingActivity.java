@@ -54,7 +54,7 @@ import com.sollevik.utils.ProUtils;
 		video_recordPre=(VideoView)findViewById(R.id.video_recordedPreview);
 		dialog = (ProgressBar)findViewById(R.id.progressBar3);
 		rating_detail_title.setText(getIntent().getStringExtra("Title"));
-		// With no reference URL, nothing is loaded and the progress bar is never hidden.
+		// With no reference URL, nothing is loaded and the progress bar is hidden.
 		if(!ProUtils.isEmptyString( getIntent().getStringExtra("videoSTUrl"))){
 			videoPath = getIntent().getStringExtra("videoSTUrl");
 			video_player_view.setMediaController(new MediaController(this));
@@ -70,6 +70,8 @@ import com.sollevik.utils.ProUtils;
 				  	dialog.setVisibility(View.GONE);
 				}
 			});
+		}else{
+			dialog.setVisibility(View.GONE);
 		}
 		
 		rating_detail_ll.setOnClickListener(new View.OnClickListener(){

@@ -21,11 +21,15 @@ import android.widget.TextView;
 import com.sollevik.preferenceutils.Pro90PreferenceUtils;
 import com.sollevik.stubs.BackendServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -115,6 +119,8 @@ public class CoursesTest {
 	@Test
 	public void watchPlaysThroughTheControllerAndTogglesFullScreen() {
 		TestSupport.loggedInUser(true);
+		// a device without a camera still plays the lessons
+		shadowOf(TestSupport.context().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
 		String url = COURSES + "videos/abc1.mp4";
 		ProABCWatchActivity watch = play(new Intent(TestSupport.context(), ProABCWatchActivity.class)
 				.putExtra("videoUrl", url).putExtra("videoTitle", "ABC Lesson 1"), ProABCWatchActivity.class,
@@ -134,6 +140,38 @@ public class CoursesTest {
 		assertFalse(watch.isFinishing());
 		watch.onBackPressed();
 		assertTrue(watch.isFinishing());
+	}
+
+	@Test
+	public void thirtySecondVideoShowsRecordAgainAfterFullScreen() {
+		TestSupport.loggedInUser(true);
+		String url = VIDEOHOST + "videos/pitch.mp4";
+		ProABCWatchActivity watch = play(new Intent(TestSupport.context(), ProABCWatchActivity.class)
+				.putExtra("video30SecUrl", url).putExtra("video30SecTitle", "30 Sec Pitch"), ProABCWatchActivity.class,
+				url, R.id.videoSurface);
+		TestSupport.until(watch::isPlaying);
+		ViewGroup container = (ViewGroup) watch.findViewById(R.id.videoSurfaceContainer);
+		View fullscreen = container.getChildAt(container.getChildCount() - 1).findViewById(R.id.fullscreen);
+		View record = watch.findViewById(R.id.btn_recording);
+		fullscreen.performClick();
+		assertEquals(View.INVISIBLE, record.getVisibility());
+		fullscreen.performClick();
+		assertEquals(View.VISIBLE, record.getVisibility());
+	}
+
+	@Test
+	public void playersPlayAgainWhenTheUserComesBack() {
+		TestSupport.loggedInUser(true);
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		String video = COURSES + "videos/abc1.mp4";
+		leaveAndComeBack(new Intent(TestSupport.context(), ProABCWatchActivity.class).putExtra("videoUrl", video),
+				ProABCWatchActivity.class, video, R.id.videoSurface);
+		assertEquals(2, players.size());
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState()); // the left player is released
+		String audio = COURSES + "audio/abc1.mp3";
+		leaveAndComeBack(new Intent(TestSupport.context(), ProABCListenActivity.class).putExtra("audioUrl", audio),
+				ProABCListenActivity.class, audio, R.id.abc_listen_video);
 	}
 
 	@Test
@@ -184,12 +222,32 @@ public class CoursesTest {
 			int surface) {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		T activity = build(intent, screen);
+		surfaceCreated(activity, surface);
+		return activity;
+	}
+
+	/** The device gives the screen its surface. */
+	private static void surfaceCreated(Activity activity, int surface) {
 		ShadowSurfaceView.FakeSurfaceHolder holder =
 				((ShadowSurfaceView) Shadow.extract(activity.findViewById(surface))).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
 			callback.surfaceCreated(holder);
 		}
-		return activity;
+	}
+
+	/** The player plays, the user leaves it for another screen and comes back; it plays again. */
+	private static <T extends Activity & VideoControllerView.MediaPlayerControl> void leaveAndComeBack(Intent intent,
+			Class<T> screen, String url, int surface) {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+		T player = controller.get();
+		surfaceCreated(player, surface);
+		TestSupport.until(player::isPlaying);
+		controller.pause().stop();
+		assertFalse(player.isPlaying());
+		controller.restart().start().resume();
+		surfaceCreated(player, surface);
+		TestSupport.until(player::isPlaying);
 	}
 
 	/** Play/pause and seek through the controller change what the screen's MediaPlayer reports. */

@@ -2,6 +2,8 @@ package com.sollevik;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +12,9 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -28,15 +32,21 @@ import com.sollevik.stubs.BackendServer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -125,6 +135,7 @@ public class PracticeTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(30000, 0));
 		InteractiveVideoRecordActivity player = Robolectric.buildActivity(InteractiveVideoRecordActivity.class,
 				shadowOf(list).getNextStartedActivity()).setup().get();
+		surfaceCreated(player, R.id.interactive_videoSurface);
 		TestSupport.until(player::isPlaying);
 
 		player.findViewById(R.id.interactive_btn_recording).performClick();
@@ -145,6 +156,107 @@ public class PracticeTest {
 		listen.findViewById(R.id.listen_ll).performClick();
 		TestSupport.until(() -> "Audio uploaded successfully".equals(ShadowToast.getTextOfLatestToast()));
 		assertArrayEquals(voice, BackendServer.uploadedAudio(user));
+	}
+
+	@Test
+	public void interactiveScreenTakesTouchesAfterOptionsAndWithoutVideo() {
+		TestSupport.loggedInUser(true);
+		List<ShadowMediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((mp, shadow) -> players.add(shadow));
+		String video = "http://www.videohost.example/uploads/videos/interview.mp4";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(30000, 0));
+		InteractiveVideoRecordActivity player = Robolectric.buildActivity(InteractiveVideoRecordActivity.class,
+				new Intent(TestSupport.context(), InteractiveVideoRecordActivity.class)
+						.putExtra("InteractiveURL", video).putExtra("InteractiveTitleURL", "Interview Practice")).setup().get();
+		surfaceCreated(player, R.id.interactive_videoSurface);
+		TestSupport.until(player::isPlaying);
+
+		player.findViewById(R.id.interactive_watch_img_msg).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState()); // the dropped player is released
+		touch(player);
+		player.findViewById(R.id.pause).performClick();
+		assertFalse(player.isPlaying());
+
+		touch(Robolectric.buildActivity(InteractiveVideoRecordActivity.class).setup().get());
+	}
+
+	@Test
+	@Config(shadows = Microphone.class)
+	public void recordingScreenFreesTheMicrophoneAndTellsWhenItCannotRecord() {
+		TestSupport.loggedInUser(true);
+		Microphone.holder = null;
+		new File(Environment.getExternalStorageDirectory(), "speechtrainer.3gpp").delete();
+		Intent record = new Intent(TestSupport.context(), RecordingActivity.class)
+				.putExtra("InteractiveTitleURL", "Interview Practice");
+
+		// Stop right after opening, before any audio: the screen closes and leaves the microphone free
+		RecordingActivity early = Robolectric.buildActivity(RecordingActivity.class, record).setup().get();
+		assertEquals("Start recording...", ShadowToast.getTextOfLatestToast());
+		early.findViewById(R.id.recording_btn_stop).performClick();
+		assertTrue(early.isFinishing());
+		assertNull(shadowOf(early).getNextStartedActivity());
+
+		// recording again, the device is turned: the new screen takes the microphone
+		ActivityController<RecordingActivity> again = Robolectric.buildActivity(RecordingActivity.class, record).setup();
+		assertEquals("Start recording...", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		again.recreate();
+		assertEquals("Start recording...", ShadowToast.getTextOfLatestToast());
+		again.pause().stop().destroy();
+
+		// another app holds the microphone
+		MediaRecorder other = new MediaRecorder();
+		other.start();
+		Robolectric.buildActivity(RecordingActivity.class, record).setup();
+		assertEquals("Sorry! Failed to record audio", ShadowToast.getTextOfLatestToast());
+		other.release();
+	}
+
+	/**
+	 * The device's microphone: one recorder holds it from start until stop or release; stop fails
+	 * while no audio has reached the output file.
+	 */
+	@Implements(MediaRecorder.class)
+	public static class Microphone extends ShadowMediaRecorder {
+		static Microphone holder;
+
+		@Implementation
+		@Override
+		protected void start() {
+			if (holder != null) {
+				throw new RuntimeException("start failed.");
+			}
+			super.start();
+			holder = this;
+		}
+
+		@Implementation
+		@Override
+		protected void stop() {
+			if (holder != this || !new File(getOutputPath()).exists()) {
+				throw new RuntimeException("stop failed.");
+			}
+			super.stop();
+			holder = null;
+		}
+
+		@Implementation
+		@Override
+		protected void release() {
+			if (holder == this) {
+				holder = null;
+			}
+			super.release();
+		}
+	}
+
+	/** A finger touches the middle of the screen. */
+	private static void touch(Activity activity) {
+		View root = activity.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, root.getWidth() / 2f,
+				root.getHeight() / 2f, 0));
 	}
 
 	/** The device's part: the video surface comes up. */

@@ -1080,9 +1080,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null)
 			cursor.moveToFirst();
 
-		RatingItem contact = new RatingItem(cursor.getString(1),
-				cursor.getString(2), cursor.getString(3), cursor.getString(4),
-				cursor.getString(5), cursor.getString(6));
+		RatingItem contact = new RatingItem(cursor.getString(0),
+				cursor.getString(1), cursor.getString(2), cursor.getString(3),
+				cursor.getString(4), cursor.getString(5));
 		// return contact
 		return contact;
 	}
@@ -1285,9 +1285,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				+ ", rating.getExten()=" + rating.getExten()
 				+ ", rating.getFinishing()=" + rating.getFinishing()
 				+ ", rating.getInflec()=" + rating.getInflec());
-		// Only the articulation clause opens with " set ", and every later clause starts with a
-		// comma. A non-empty articulation value is therefore required before any other field can
-		// form valid SQL.
+		// The first clause added opens with " set ", and every later clause starts with a comma.
 		String rawQuery = "update " + TABLE_RATINGS;
 		List<Object> bindArgs = new ArrayList<Object>();
 
@@ -1302,28 +1300,28 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 			if (rating.getBodyLang() != null) {
 
-				rawQuery += ", " + KEY_BODY_LANG_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_BODY_LANG_KEY + " = ?";
 				bindArgs.add(rating.getBodyLang());
 
 			}
 
 			if (rating.getExten() != null) {
 
-				rawQuery += ", " + KEY_EXTENDING_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_EXTENDING_KEY + " = ?";
 				bindArgs.add(rating.getExten());
 
 			}
 
 			if (rating.getFinishing() != null) {
 
-				rawQuery += ", " + KEY_FINISHING_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_FINISHING_KEY + " = ?";
 				bindArgs.add(rating.getFinishing());
 
 			}
 
 			if (rating.getInflec() != null) {
 
-				rawQuery += ", " + KEY_INFLECTING_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_INFLECTING_KEY + " = ?";
 				bindArgs.add(rating.getInflec());
 
 			}
@@ -1339,9 +1337,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			db.execSQL(rawQuery, bindArgs.toArray());
 
 		} catch (Exception e) {
-			// This path and the normal path both return 1, so the result never tells whether a row
-			// was written.
-			return 1;
+			// A failed statement returns 0; only the normal path returns 1.
+			e.printStackTrace();
+			return 0;
 		} finally {
 			if (db != null)
 				db.close();
@@ -1460,9 +1458,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			db.execSQL(rawQuery, bindArgs.toArray());
 
 		} catch (Exception e) {
-			// This path and the normal path both return 1, so the result never tells whether a row
-			// was written.
-			return 1;
+			// A failed statement returns 0; only the normal path returns 1.
+			e.printStackTrace();
+			return 0;
 		} finally {
 			if (db != null)
 				db.close();
