@@ -1087,9 +1087,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		if (cursor != null)
 			cursor.moveToFirst();
 
-		RatingItem contact = new RatingItem(cursor.getString(1),
-				cursor.getString(2), cursor.getString(3), cursor.getString(4),
-				cursor.getString(5), cursor.getString(6));
+		RatingItem contact = new RatingItem(cursor.getString(0),
+				cursor.getString(1), cursor.getString(2), cursor.getString(3),
+				cursor.getString(4), cursor.getString(5));
 		// return contact
 		return contact;
 	}
@@ -1292,9 +1292,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 				+ ", rating.getExten()=" + rating.getExten()
 				+ ", rating.getFinishing()=" + rating.getFinishing()
 				+ ", rating.getInflec()=" + rating.getInflec());
-		// Only the articulation clause opens with " set ", and every later clause starts with a
-		// comma. A non-empty articulation value is therefore required before any other field can
-		// form valid SQL.
+		// The first clause added opens with " set ", and every later clause starts with a comma.
 		String rawQuery = "update " + TABLE_RATINGS;
 		List<Object> bindArgs = new ArrayList<Object>();
 
@@ -1309,28 +1307,28 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 			if (rating.getBodyLang() != null) {
 
-				rawQuery += ", " + KEY_BODY_LANG_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_BODY_LANG_KEY + " = ?";
 				bindArgs.add(rating.getBodyLang());
 
 			}
 
 			if (rating.getExten() != null) {
 
-				rawQuery += ", " + KEY_EXTENDING_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_EXTENDING_KEY + " = ?";
 				bindArgs.add(rating.getExten());
 
 			}
 
 			if (rating.getFinishing() != null) {
 
-				rawQuery += ", " + KEY_FINISHING_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_FINISHING_KEY + " = ?";
 				bindArgs.add(rating.getFinishing());
 
 			}
 
 			if (rating.getInflec() != null) {
 
-				rawQuery += ", " + KEY_INFLECTING_KEY + " = ?";
+				rawQuery += (bindArgs.isEmpty() ? " set " : ", ") + KEY_INFLECTING_KEY + " = ?";
 				bindArgs.add(rating.getInflec());
 
 			}
@@ -1346,9 +1344,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			db.execSQL(rawQuery, bindArgs.toArray());
 
 		} catch (Exception e) {
-			// This path and the normal path both return 1, so the result never tells whether a row
-			// was written.
-			return 1;
+			// A failed statement returns 0; only the normal path returns 1.
+			e.printStackTrace();
+			return 0;
 		} finally {
 			if (db != null)
 				db.close();
@@ -1467,9 +1465,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 			db.execSQL(rawQuery, bindArgs.toArray());
 
 		} catch (Exception e) {
-			// This path and the normal path both return 1, so the result never tells whether a row
-			// was written.
-			return 1;
+			// A failed statement returns 0; only the normal path returns 1.
+			e.printStackTrace();
+			return 0;
 		} finally {
 			if (db != null)
 				db.close();
