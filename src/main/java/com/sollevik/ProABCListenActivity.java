@@ -708,6 +708,11 @@ public class ProABCListenActivity extends Activity implements
 				}
 				player = null;
 			}
+			// the player that onPause stopped and kept is released with the screen
+			if (player != null) {
+				player.release();
+				player = null;
+			}
 		} catch (Exception e) {
 
 		}
