@@ -41,8 +41,9 @@ public class AlarmReciever extends BroadcastReceiver {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// Only the request code, 0 to 99, tells these PendingIntents apart, because extras are
-		// ignored when the system matches them.
-		PendingIntent pendingIntent=PendingIntent.getActivity(context, random.nextInt(100), intent,0);
+		// ignored when the system matches them; FLAG_UPDATE_CURRENT puts this alarm's extras on a
+		// matching one.
+		PendingIntent pendingIntent=PendingIntent.getActivity(context, random.nextInt(100), intent,PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager notificationManager=(NotificationManager)context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);		
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext())

@@ -684,12 +684,11 @@ public class ProTrackerActivity extends Activity {
 						// ------isSelected ----page navigate from done button to
 						// rating page--##
 						for (int i = 0; i < countryList.size(); i++) {
-							// Every selected item starts its own ProTrackerRating intent. is_true
-							// becomes true as soon as any item is unselected, so the dialog below
-							// shows whenever at least one item is unchecked. The name sent grows
-							// with each selected item: with Articulating and Finishing selected,
-							// the second intent's name is the header line followed by
-							// "\nArticulating\nFinishing".
+							// The first selected item starts the one ProTrackerRating screen, which
+							// shows every selected item of the list it is sent, and ends the loop.
+							// is_true is left true only when no item is selected, so the dialog
+							// below shows only then. The name sent is the header line followed by
+							// the first selected name.
 							TrackerItem country = countryList.get(i);
 							if (country.isSelected()) {
 								responseText.append("\n" + country.getName());
@@ -715,6 +714,8 @@ public class ProTrackerActivity extends Activity {
 								// This branch does not call finish(), so this screen stays below
 								// the rating screen.
 								startActivity(intent);
+								is_true = false;
+								break;
 
 							} else {
 								is_true = true;
@@ -791,10 +792,10 @@ public class ProTrackerActivity extends Activity {
 						responseText
 								.append("The following were selected...\n");
 
-						// Each selected item starts the rating screen and calls finish(), so two
-						// selected items send two intents. is_true is set by any unselected entry,
-						// so the dialog code also runs in the same click that started the rating
-						// screen; exceptions from showing it are ignored.
+						// The first selected item starts the rating screen, which shows the whole
+						// list it is sent, calls finish() and ends the loop. is_true is left true
+						// only when no item is selected, so only then does the dialog show;
+						// exceptions from showing it are ignored.
 						for (int i = 0; i < checkedList.size(); i++) {
 							TrackerItem country = checkedList.get(i);
 
@@ -824,6 +825,8 @@ public class ProTrackerActivity extends Activity {
 								intent.putExtra("time", time);
 								startActivity(intent);
 								finish();
+								is_true = false;
+								break;
 
 							} else {
 								is_true = true;
@@ -928,6 +931,8 @@ public class ProTrackerActivity extends Activity {
 								intent.putExtra("time", time);
 								startActivity(intent);
 								finish();
+								is_true = false;
+								break;
 
 							} else {
 								is_true = true;
@@ -1016,8 +1021,9 @@ public class ProTrackerActivity extends Activity {
 						}
 						boolean is_true = false;
 
-						// Same per-item behaviour as the add_item branch, except that finish()
-						// follows each start. The name list only feeds the size printout.
+						// Same as the add_item branch, one rating screen for the selection,
+						// except that finish() follows the start. The name list only feeds the
+						// size printout.
 						for (int i = 0; i < countryList.size(); i++) {
 							TrackerItem country = countryList.get(i);
 
@@ -1039,6 +1045,8 @@ public class ProTrackerActivity extends Activity {
 								startActivity(intent);
 								finish();
 								System.out.println("name Size : " + name.size());
+								is_true = false;
+								break;
 
 							} else {
 								is_true = true;

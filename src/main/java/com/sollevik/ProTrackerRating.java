@@ -183,10 +183,9 @@ public class ProTrackerRating extends Activity {
 	Calendar calNow;
 
 	/**
-	 * calSet starts as a copy of calNow and is moved by the date/time dialog. If the dialog is
-	 * never used, compareTo(calNow) is 0, Save goes on to schedule, and hr_of_day, min and the
-	 * date fields below are still 0. scheduleAlarm and forday also change it in place, so each
-	 * repeat day starts from the date left by the previous one.
+	 * calSet starts as a copy of calNow, takes the time shown on the button at the end of onCreate
+	 * and is moved by the date/time dialog. scheduleAlarm and forday also change it in place, so
+	 * each repeat day starts from the date left by the previous one.
 	 */
 	Calendar calSet;
 
@@ -203,7 +202,7 @@ public class ProTrackerRating extends Activity {
 	private List<String> elephantList;
 
 	/**
-	 * Request code of the most recently scheduled alarm.
+	 * Base request code of the most recent save's alarms; each day adds its place in elephantList.
 	 */
 	int pendinIntentId = 0;
 
@@ -329,9 +328,10 @@ public class ProTrackerRating extends Activity {
 					System.out.println("Print Memo :" + cn.getMemo());
 					memoEdt.setText(cn.getMemo());
 					dateTimeBtn.setText(cn.getTime());
-					// A repeat text of "" shows Never and the exact list Sun through Sat shows
-					// EveryDay. Any other list, such as "Mon,Wed", is shown as it is. getRepeat()
-					// must not be null here.
+					// The row's repeat list is kept for Save and shown. A repeat text of "" shows
+					// Never and the exact list Sun through Sat shows EveryDay. Any other list, such
+					// as "Mon,Wed", is shown as it is. getRepeat() must not be null here.
+					repeatDaysStr = cn.getRepeat();
 					if (cn.getRepeat().equals("")) {
 						neverTxtV.setText("Never");
 					}
@@ -548,6 +548,7 @@ public class ProTrackerRating extends Activity {
 					System.out.println("Print Memo :" + cn.getMemo());
 					memoEdt.setText(cn.getMemo());
 					dateTimeBtn.setText(cn.getTime());
+					repeatDaysStr = cn.getRepeat();
 					if (cn.getRepeat().equals("")) {
 						neverTxtV.setText("Never");
 					}
@@ -797,6 +798,7 @@ public class ProTrackerRating extends Activity {
 								Pro90PreferenceUtils.savedeleteId(ProTrackerRating.this, deletePosition + "");
 								System.out.println("Print layout Id " + cn.getId());
 								System.out.println("Print Memo :" + cn.getMemo());
+								repeatDaysStr = cn.getRepeat();
 								if (cn.getRepeat().equals("")) {
 									neverTxtV.setText("Never");
 								}
@@ -1161,6 +1163,21 @@ public class ProTrackerRating extends Activity {
 			}
 		}
 
+		// Until the picker's Set is pressed, calSet and the date fields take the time shown on the
+		// button, the preset current time or the stored one, as Set would.
+		try {
+			Calendar shown = Calendar.getInstance();
+			shown.setTime(new SimpleDateFormat("yyyy/MM/dd HH:mm").parse(dateTimeBtn.getText().toString()));
+			year = shown.get(Calendar.YEAR);
+			month = shown.get(Calendar.MONTH);
+			day_of_month = shown.get(Calendar.DAY_OF_MONTH);
+			hr_of_day = shown.get(Calendar.HOUR_OF_DAY);
+			min = shown.get(Calendar.MINUTE);
+			calSet.set(year, month, day_of_month, hr_of_day, min);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
 		// This second chain picks the label and action of the Edit text view. It tests row_item,
 		// plus_item, then ValueEdit.
 		if (getIntent().getStringExtra("row_item") != null) {
@@ -1177,8 +1194,7 @@ public class ProTrackerRating extends Activity {
 
 					// Intent to cancel Notifcation
 					notificationList = db.getRatingNotificationId(deletePosition);
-					// Only the last row's pending id is kept, so a single alarm is cancelled even
-					// when several rows match.
+					// Only the last row's pending id, the base code of its repeat days, is kept.
 					for (int i = 0; i < notificationList.size(); i++) {
 						pendingIntentNotification = notificationList.get(i).get_pending_id();
 					}
@@ -1191,12 +1207,14 @@ public class ProTrackerRating extends Activity {
 							+ Pro90PreferenceUtils.getPendingId(ProTrackerRating.this));
 
 					// cancel matches on an equal Intent, meaning the same target class with extras
-					// ignored, plus the same request code. The stored pending id must therefore be
-					// the one scheduleAlarm passed to getBroadcast.
-					pendingIntent = PendingIntent.getBroadcast(getBaseContext(), pendingIntentNotification, intent, 0);
+					// ignored, plus the same request code. scheduleAlarm gave the days of one save
+					// the codes from the stored base up, one for each of at most seven days.
+					for (int day = 0; day < 7; day++) {
+						pendingIntent = PendingIntent.getBroadcast(getBaseContext(), pendingIntentNotification + day, intent, 0);
 
-					AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-					alarmManager.cancel(pendingIntent);
+						AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+						alarmManager.cancel(pendingIntent);
+					}
 
 					System.out.println("Print detae Position : " + deletePosition);
 					// rItem carries only the id; the row is deleted after the alarm is cancelled.
@@ -1409,7 +1427,7 @@ public class ProTrackerRating extends Activity {
 						// A time earlier than when the screen opened only shows a toast and no
 						// alarm is scheduled, but the rows above are already saved.
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is set at" + calSet.getTime(),
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
 									Toast.LENGTH_LONG).show();
 						}
 						else {
@@ -1490,11 +1508,21 @@ public class ProTrackerRating extends Activity {
 
 						db.updateTrackerRating(rItem);
 
+						// The entry's earlier alarms, from the base code on its notification row,
+						// are cancelled before the new ones are set.
+						notificationList = db.getRatingNotificationId(deletePosition);
+						for (int i = 0; i < notificationList.size(); i++) {
+							for (int day = 0; day < 7; day++) {
+								((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(getBaseContext(),
+										notificationList.get(i).get_pending_id() + day, new Intent(getBaseContext(), AlarmReciever.class), 0));
+							}
+						}
+
 						System.out.println("Print Save Btn 2 :");
 						elephantList = Arrays.asList(repeatDaysStr.split(","));
 
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is set at" + calSet.getTime(),
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
 									Toast.LENGTH_LONG).show();
 						}
 						else {
@@ -1637,7 +1665,7 @@ public class ProTrackerRating extends Activity {
 						elephantList = Arrays.asList(repeatDaysStr.split(","));
 
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is set at" + calSet.getTime(),
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
 									Toast.LENGTH_LONG).show();
 						}
 						else {
@@ -1692,7 +1720,7 @@ public class ProTrackerRating extends Activity {
 
 							notificationList = db.getRatingNotification(memoStr);
 							if (calSet.compareTo(calNow) < 0) {
-								Toast.makeText(ProTrackerRating.this, "Alarm is set at" + calSet.getTime(),
+								Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
 										Toast.LENGTH_LONG).show();
 							}
 							else {
@@ -1776,7 +1804,7 @@ public class ProTrackerRating extends Activity {
 
 						notificationList = db.getRatingNotification(memoStr);
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is set at" + calSet.getTime(),
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
 									Toast.LENGTH_LONG).show();
 						}
 						else {
@@ -1915,11 +1943,11 @@ public class ProTrackerRating extends Activity {
 				holder.seekbarPercentage.setText(finVal + " % ");
 			}
 			// setProgress above runs before this listener is attached, so the listener's progress
-			// starts at 0 rather than the start value. The field and label change only in
+			// starts from the bar's start value. The field and label change only in
 			// onStopTrackingTouch, when the finger lifts, using the last value onProgressChanged
 			// saw.
 			holder.skillsSituation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				int progress = 0;
+				int progress = holder.skillsSituation.getProgress();
 
 				@Override
 				public void onStopTrackingTouch(SeekBar seekBar) {
@@ -2029,9 +2057,9 @@ public class ProTrackerRating extends Activity {
 			}
 
 			// Same commit rule as the skills bars: the field changes only on release, and progress
-			// starts at 0.
+			// starts from the bar's start value.
 			holder.skillsSituation.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-				int progress = 0;
+				int progress = holder.skillsSituation.getProgress();
 
 				@Override
 				public void onStopTrackingTouch(SeekBar seekBar) {
@@ -2199,8 +2227,8 @@ public class ProTrackerRating extends Activity {
 
 				System.out.println("Print the Date Format +++++++++++ " + df.format(calSet.getTime()));
 
-				// These copies feed scheduleAlarm and forday; they change only when Set is
-				// pressed. month is 0-based, as Calendar.MONTH is.
+				// These copies feed scheduleAlarm and forday; onCreate fills them from the button
+				// and Set replaces them. month is 0-based, as Calendar.MONTH is.
 				year = mDateTimePicker.get(Calendar.YEAR);
 				month = mDateTimePicker.get(Calendar.MONTH);
 				day_of_month = mDateTimePicker.get(Calendar.DAY_OF_MONTH);
@@ -2299,16 +2327,19 @@ public class ProTrackerRating extends Activity {
 			// this line.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			Random random = new Random();
-			// The request code is random from 0 to 9999, drawn once per scheduled day. With flags
-			// 0, getBroadcast returns the existing PendingIntent when the code and Intent match
-			// one already made, and that one keeps its old extras.
-			pendinIntentId = random.nextInt(10000);
+			// A random base code, a multiple of 7 below 10000, is drawn for the first day of a
+			// save; each day's request code is the base plus the day's place in elephantList.
+			// With FLAG_UPDATE_CURRENT, a PendingIntent that matches an existing one takes this
+			// alarm's extras.
+			if (elephantList.indexOf(day) == 0) {
+				pendinIntentId = random.nextInt(1428) * 7;
+			}
 			System.out.println("Print pendinIntentId : " + pendinIntentId);
 			Pro90PreferenceUtils.savePendingId(ProTrackerRating.this, pendinIntentId + "");
-			pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), pendinIntentId, intent, 0);
-			// The code is written to the notification row so Delete can rebuild the same
-			// PendingIntent. When several days are scheduled for one row, each call overwrites it,
-			// and the row keeps the last day's code.
+			pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), pendinIntentId + elephantList.indexOf(day),
+					intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			// The base is written to the notification row so Delete can rebuild the
+			// PendingIntents of all the days.
 			rItemBean.set_pending_id(pendinIntentId);
 			rItemBean.setId(value);
 			db.updateTrackerNotificationId(rItemBean);
@@ -2397,10 +2428,9 @@ public class ProTrackerRating extends Activity {
 			targetCal.set(Calendar.SECOND, 0);
 			targetCal.set(Calendar.MILLISECOND, 0);
 			System.out.println("Print before Date : " + targetCal.getTime().getDate());
-			// The repeat interval is AlarmManager.INTERVAL_HOUR, so after the first trigger the
-			// broadcast repeats every hour.
+			// The repeat interval is a week, so the broadcast comes back on the same weekday.
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 
 		}
 		else if (targetCal.after(calender)) {
@@ -2410,7 +2440,7 @@ public class ProTrackerRating extends Activity {
 			targetCal.set(Calendar.MILLISECOND, 0);
 			System.out.println("Print after Date : " + targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		}
 		else if (targetCal.equals(calender)) {
 			targetCal.set(Calendar.HOUR_OF_DAY, hr_of_day);
@@ -2419,7 +2449,7 @@ public class ProTrackerRating extends Activity {
 			targetCal.set(Calendar.MILLISECOND, 0);
 			System.out.println("Print after Date : " + targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		}
 
 	}

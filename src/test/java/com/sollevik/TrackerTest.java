@@ -3,6 +3,7 @@ package com.sollevik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -177,9 +180,11 @@ public class TrackerTest {
 		ShadowLooper.idleMainLooper();
 		((ListView) choose.findViewById(R.id.skils_situation_header_list)).getChildAt(0).findViewById(R.id.listing_check_image).performClick();
 		((ListView) choose.findViewById(R.id.skils_situation_footer_list)).getChildAt(1).findViewById(R.id.listing_check_image).performClick();
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		choose.findViewById(R.id.skils_situation_txt_done).performClick();
 		ProTrackerRating rating = start(choose, ProTrackerRating.class);
-		shadowOf(choose).clearNextStartedActivities(); // one rating screen is started per ticked item
+		assertNull(shadowOf(choose).getNextStartedActivity()); // one rating screen for both ticked items
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog()); // and no "please select"
 		drag(rating.findViewById(R.id.linear_skills), 40);
 		drag(rating.findViewById(R.id.linear_situation), 75);
 
@@ -320,5 +325,80 @@ public class TrackerTest {
 	private static <T extends Activity> T open(Notification posted, Class<T> screen, String memo) {
 		assertEquals(memo, shadowOf(posted).getContentText());
 		return build(shadowOf(posted.contentIntent).getSavedIntent(), screen);
+	}
+
+	@Test
+	public void repeatDaysGetWeeklyAlarmsThatDeleteCancelsAll() {
+		TestSupport.loggedInUser(true);
+		ProTrackerActivity choose = screen(ProTrackerActivity.class);
+		ShadowLooper.idleMainLooper();
+		((ListView) choose.findViewById(R.id.skils_situation_header_list)).getChildAt(0).findViewById(R.id.listing_check_image).performClick();
+		choose.findViewById(R.id.skils_situation_txt_done).performClick();
+		ProTrackerRating rating = start(choose, ProTrackerRating.class);
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1; // the repeat days' rows start at Sunday
+		rating.findViewById(R.id.tracker_RepeatdaysRl).performClick();
+		ShadowActivity.IntentForResult sent = shadowOf(rating).getNextStartedActivityForResult();
+		RepeatDaysListActivity days = Robolectric.buildActivity(RepeatDaysListActivity.class, sent.intent).setup().get();
+		LinearLayout rows = days.findViewById(R.id.repeatdays_ll);
+		rows.getChildAt(2 * ((today + 1) % 7)).findViewById(R.id.row_edit_listing_check_image).performClick();
+		rows.getChildAt(2 * ((today + 2) % 7)).findViewById(R.id.row_edit_listing_check_image).performClick();
+		days.findViewById(R.id.repeatdays_donebutton).performClick();
+		shadowOf(rating).receiveResult(sent.intent, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
+		((TextView) rating.findViewById(R.id.tracker_memo_editText)).setText("Twice a week");
+		rating.findViewById(R.id.tracker_save_button).performClick();
+		assertEquals(2, alarms().size());
+		for (ScheduledAlarm weekly : alarms()) {
+			assertEquals(AlarmManager.INTERVAL_DAY * 7, weekly.interval);
+		}
+
+		ProTrackerMainActivity history = start(rating, ProTrackerMainActivity.class);
+		((ViewGroup) history.findViewById(R.id.listView1)).getChildAt(0).performClick();
+		start(history, ProTrackerRating.class).findViewById(R.id.tracker_txt_edit).performClick();
+		assertTrue(alarms().isEmpty());
+	}
+
+	@Test
+	public void savedEntryKeepsItsUntouchedScoreAndTimeAndItsOneReminder() {
+		TestSupport.loggedInUser(true);
+		ProTrackerRating rating = chooseAndRate(screen(ProTrackerActivity.class), "Slow down");
+		ProTrackerMainActivity history = start(rating, ProTrackerMainActivity.class);
+		((ViewGroup) history.findViewById(R.id.listView1)).getChildAt(0).performClick();
+		ProTrackerRating entry = start(history, ProTrackerRating.class);
+		SeekBar bar = entry.findViewById(R.id.linear_skills).findViewById(R.id.tracker_seekBar_skills);
+		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar); // touched, not moved
+		assertEquals("[Skills, Articulating, 40 % ]", texts(entry.findViewById(R.id.linear_skills)));
+		entry.findViewById(R.id.tracker_save_button).performClick(); // the picker left alone
+		assertEquals("40|75|Slow down|" + picked, DatabaseUtils.stringForQuery(db(),
+				"SELECT articulate||'|'||makingPre||'|'||memo||'|'||date_time FROM tracker_rating", null));
+		assertEquals("Slow down|" + picked, alarm(AlarmReciever.class, "%tY/%<tm/%<td %<tR"));
+	}
+
+	@Test
+	public void presetTimeIsTheAlarmsAndEditingTheChoiceOpensOneRating() {
+		TestSupport.loggedInUser(true);
+		ProTrackerActivity choose = screen(ProTrackerActivity.class);
+		ShadowLooper.idleMainLooper();
+		((ListView) choose.findViewById(R.id.skils_situation_header_list)).getChildAt(0).findViewById(R.id.listing_check_image).performClick();
+		((ListView) choose.findViewById(R.id.skils_situation_footer_list)).getChildAt(1).findViewById(R.id.listing_check_image).performClick();
+		choose.findViewById(R.id.skils_situation_txt_done).performClick();
+		ProTrackerRating rating = start(choose, ProTrackerRating.class);
+		String preset = text(rating, R.id.tracker_DateTimebutton);
+		((TextView) rating.findViewById(R.id.tracker_memo_editText)).setText("Right now");
+		rating.findViewById(R.id.tracker_save_button).performClick();
+		assertEquals("Right now|" + preset, alarm(AlarmReciever.class, "%tY/%<tm/%<td %<tR"));
+
+		ProTrackerMainActivity history = start(rating, ProTrackerMainActivity.class);
+		history.findViewById(R.id.tracker_txt_edit).performClick();
+		ProTrackerRating plus = start(history, ProTrackerRating.class);
+		plus.findViewById(R.id.tracker_txt_edit).performClick();
+		ProTrackerActivity edit = start(plus, ProTrackerActivity.class); // the stored choice, ticked
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		ShadowLooper.idleMainLooper();
+		edit.findViewById(R.id.skils_situation_txt_done).performClick();
+		ProTrackerRating again = start(edit, ProTrackerRating.class);
+		assertNull(shadowOf(edit).getNextStartedActivity());
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals("[Skills, Articulating, 0 % ][Situations, Making Presentation, 0 % ]",
+				texts(again.findViewById(R.id.linear_skills)) + texts(again.findViewById(R.id.linear_situation)));
 	}
 }
