@@ -344,14 +344,25 @@ public class TrackerTest {
 		rows.getChildAt(2 * ((today + 2) % 7)).findViewById(R.id.row_edit_listing_check_image).performClick();
 		days.findViewById(R.id.repeatdays_donebutton).performClick();
 		shadowOf(rating).receiveResult(sent.intent, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
+		String repeat = shadowOf(days).getResultIntent().getStringExtra("RepeatDaysStr");
+		rating.findViewById(R.id.tracker_DateTimebutton).performClick();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((DatePicker) dialog.findViewById(R.id.DatePicker)).updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH),
+				when.get(Calendar.DAY_OF_MONTH));
+		dialog.findViewById(R.id.SetDateTime).performClick();
 		((TextView) rating.findViewById(R.id.tracker_memo_editText)).setText("Twice a week");
 		rating.findViewById(R.id.tracker_save_button).performClick();
+		ProTrackerMainActivity history = start(rating, ProTrackerMainActivity.class);
+		((ViewGroup) history.findViewById(R.id.listView1)).getChildAt(0).performClick();
+		ProTrackerRating entry = start(history, ProTrackerRating.class);
+		entry.findViewById(R.id.tracker_save_button).performClick(); // saved again as it is
+		assertEquals(repeat, DatabaseUtils.stringForQuery(db(), "SELECT repeate_days FROM tracker_rating", null));
 		assertEquals(2, alarms().size());
 		for (ScheduledAlarm weekly : alarms()) {
 			assertEquals(AlarmManager.INTERVAL_DAY * 7, weekly.interval);
 		}
 
-		ProTrackerMainActivity history = start(rating, ProTrackerMainActivity.class);
+		history = start(entry, ProTrackerMainActivity.class);
 		((ViewGroup) history.findViewById(R.id.listView1)).getChildAt(0).performClick();
 		start(history, ProTrackerRating.class).findViewById(R.id.tracker_txt_edit).performClick();
 		assertTrue(alarms().isEmpty());
@@ -400,5 +411,15 @@ public class TrackerTest {
 		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals("[Skills, Articulating, 0 % ][Situations, Making Presentation, 0 % ]",
 				texts(again.findViewById(R.id.linear_skills)) + texts(again.findViewById(R.id.linear_situation)));
+	}
+
+	@Test
+	public void pastTimeSaysNoAlarmIsSet() {
+		TestSupport.loggedInUser(true);
+		when.add(Calendar.DATE, -3); // the picker gets yesterday
+		chooseAndRate(screen(ProTrackerActivity.class), "Too late");
+		assertEquals(1, count("tracker_rating"));
+		assertTrue(alarms().isEmpty());
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Alarm is not set"));
 	}
 }
