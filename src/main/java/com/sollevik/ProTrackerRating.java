@@ -184,8 +184,7 @@ public class ProTrackerRating extends Activity {
 
 	/**
 	 * calSet starts as a copy of calNow, takes the time shown on the button at the end of onCreate
-	 * and is moved by the date/time dialog. scheduleAlarm and forday also change it in place, so
-	 * each repeat day starts from the date left by the previous one.
+	 * and is moved by the date/time dialog. scheduleAlarm gives each repeat day its own copy.
 	 */
 	Calendar calSet;
 
@@ -1431,8 +1430,8 @@ public class ProTrackerRating extends Activity {
 									Toast.LENGTH_LONG).show();
 						}
 						else {
-							// calSet is passed to every call and changed in place, so each day
-							// starts from the date the previous call left.
+							// calSet is passed to every call, which works on its own copy, so
+							// each day starts from the picked date.
 							for (int i = 0; i < elephantList.size(); i++) {
 								System.out.println("Print the Day :" + calSet.get(Calendar.DAY_OF_WEEK));
 								System.out.println("Print the Month Name :" + calSet.get(Calendar.DATE));
@@ -2258,10 +2257,12 @@ public class ProTrackerRating extends Activity {
 	@SuppressLint("SimpleDateFormat")
 	private void scheduleAlarm(String hourAl, String minuteAl, String day, Calendar targetCal) {
 
-		// Registers one alarm for one repeat day. The notification row is looked up by memoStr, a
-		// new random request code is stored on it, and the alarm fires a broadcast to
-		// AlarmReciever. Any exception is printed and that day is skipped.
+		// Registers one alarm for one repeat day. The notification row is looked up by memoStr, the
+		// save's base request code is stored on it, and the alarm fires a broadcast to
+		// AlarmReciever. Any exception is printed and that day is skipped. Each day works on its
+		// own copy of the target calendar, so every day starts from the picked date.
 		try {
+			targetCal = (Calendar) targetCal.clone();
 			Calendar calendar = Calendar.getInstance();
 			int weekday = calendar.get(Calendar.DAY_OF_WEEK);
 
@@ -2345,9 +2346,9 @@ public class ProTrackerRating extends Activity {
 			db.updateTrackerNotificationId(rItemBean);
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-			// days is 0 when the requested weekday is today, or when the day name matched nothing.
-			// Either way a single alarm is set at the exact picked date and time.
-			if (days == 0) {
+			// The day is "" only when no repeat days are chosen; then a single alarm is set at the
+			// exact picked date and time.
+			if (day.length() == 0) {
 				System.out.println("Alarm Notification calendar dayDiff " + targetCal.getTimeInMillis());
 				// The full date set on the next line decides the trigger, because Calendar
 				// resolves the date from the fields set most recently.
@@ -2360,8 +2361,8 @@ public class ProTrackerRating extends Activity {
 			else {
 
 				System.out.println("calendar dayDiff " + dayDiff);
-				// Every other weekday goes through forday as a repeating alarm; the repeat string
-				// is also saved.
+				// Every named weekday, today's included, goes through forday as a repeating alarm;
+				// the repeat string is also saved.
 				Pro90PreferenceUtils.saveRepeatDays(ProTrackerRating.this, repeatDaysStr);
 				System.out.println("Repeat Days : " + repeatDaysStr + " hr_of_day : " + hr_of_day + "min : " + min);
 

@@ -340,6 +340,7 @@ public class TrackerTest {
 		ShadowActivity.IntentForResult sent = shadowOf(rating).getNextStartedActivityForResult();
 		RepeatDaysListActivity days = Robolectric.buildActivity(RepeatDaysListActivity.class, sent.intent).setup().get();
 		LinearLayout rows = days.findViewById(R.id.repeatdays_ll);
+		rows.getChildAt(2 * today).findViewById(R.id.row_edit_listing_check_image).performClick();
 		rows.getChildAt(2 * ((today + 1) % 7)).findViewById(R.id.row_edit_listing_check_image).performClick();
 		rows.getChildAt(2 * ((today + 2) % 7)).findViewById(R.id.row_edit_listing_check_image).performClick();
 		days.findViewById(R.id.repeatdays_donebutton).performClick();
@@ -357,7 +358,7 @@ public class TrackerTest {
 		ProTrackerRating entry = start(history, ProTrackerRating.class);
 		entry.findViewById(R.id.tracker_save_button).performClick(); // saved again as it is
 		assertEquals(repeat, DatabaseUtils.stringForQuery(db(), "SELECT repeate_days FROM tracker_rating", null));
-		assertEquals(2, alarms().size());
+		assertEquals(3, alarms().size());
 		for (ScheduledAlarm weekly : alarms()) {
 			assertEquals(AlarmManager.INTERVAL_DAY * 7, weekly.interval);
 		}
