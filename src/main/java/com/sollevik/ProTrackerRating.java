@@ -1209,7 +1209,8 @@ public class ProTrackerRating extends Activity {
 					// ignored, plus the same request code. scheduleAlarm gave the days of one save
 					// the codes from the stored base up, one for each of at most seven days.
 					for (int day = 0; day < 7; day++) {
-						pendingIntent = PendingIntent.getBroadcast(getBaseContext(), pendingIntentNotification + day, intent, 0);
+						pendingIntent = PendingIntent.getBroadcast(getBaseContext(), pendingIntentNotification + day,
+								intent, 0);
 
 						AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 						alarmManager.cancel(pendingIntent);
@@ -1426,8 +1427,8 @@ public class ProTrackerRating extends Activity {
 						// A time earlier than when the screen opened only shows a toast and no
 						// alarm is scheduled, but the rows above are already saved.
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
-									Toast.LENGTH_LONG).show();
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: "
+									+ calSet.getTime(), Toast.LENGTH_LONG).show();
 						}
 						else {
 							// calSet is passed to every call, which works on its own copy, so
@@ -1510,10 +1511,12 @@ public class ProTrackerRating extends Activity {
 						// The entry's earlier alarms, from the base code on its notification row,
 						// are cancelled before the new ones are set.
 						notificationList = db.getRatingNotificationId(deletePosition);
+						alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 						for (int i = 0; i < notificationList.size(); i++) {
 							for (int day = 0; day < 7; day++) {
-								((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(getBaseContext(),
-										notificationList.get(i).get_pending_id() + day, new Intent(getBaseContext(), AlarmReciever.class), 0));
+								alarmManager.cancel(PendingIntent.getBroadcast(getBaseContext(),
+										notificationList.get(i).get_pending_id() + day,
+										new Intent(getBaseContext(), AlarmReciever.class), 0));
 							}
 						}
 
@@ -1521,8 +1524,8 @@ public class ProTrackerRating extends Activity {
 						elephantList = Arrays.asList(repeatDaysStr.split(","));
 
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
-									Toast.LENGTH_LONG).show();
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: "
+									+ calSet.getTime(), Toast.LENGTH_LONG).show();
 						}
 						else {
 							System.out.println("Print the Day :" + calSet.get(Calendar.DAY_OF_WEEK));
@@ -1664,8 +1667,8 @@ public class ProTrackerRating extends Activity {
 						elephantList = Arrays.asList(repeatDaysStr.split(","));
 
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
-									Toast.LENGTH_LONG).show();
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: "
+									+ calSet.getTime(), Toast.LENGTH_LONG).show();
 						}
 						else {
 							System.out.println("Print the Day :" + calSet.get(Calendar.DAY_OF_WEEK));
@@ -1719,8 +1722,8 @@ public class ProTrackerRating extends Activity {
 
 							notificationList = db.getRatingNotification(memoStr);
 							if (calSet.compareTo(calNow) < 0) {
-								Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
-										Toast.LENGTH_LONG).show();
+								Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: "
+										+ calSet.getTime(), Toast.LENGTH_LONG).show();
 							}
 							else {
 								System.out.println("Print the Day :" + calSet.get(Calendar.DAY_OF_WEEK));
@@ -1803,8 +1806,8 @@ public class ProTrackerRating extends Activity {
 
 						notificationList = db.getRatingNotification(memoStr);
 						if (calSet.compareTo(calNow) < 0) {
-							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: " + calSet.getTime(),
-									Toast.LENGTH_LONG).show();
+							Toast.makeText(ProTrackerRating.this, "Alarm is not set, this time has passed: "
+									+ calSet.getTime(), Toast.LENGTH_LONG).show();
 						}
 						else {
 							System.out.println("Print the Day :" + calSet.get(Calendar.DAY_OF_WEEK));
