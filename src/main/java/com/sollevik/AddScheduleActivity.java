@@ -30,10 +30,12 @@ import com.sollevik.database.DatabaseHandler;
 import com.sollevik.parse.Pro90DParsing;
 import com.sollevik.preferenceutils.Pro90PreferenceUtils;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -141,10 +143,15 @@ public class AddScheduleActivity extends Activity {
 					emailNotificationToggleBtn.setChecked(false);
 			}
 
-			// The matched rows are deleted as soon as the form is filled. Saving then writes the
-			// schedule back as new rows.
-			for (int i = 0; i < schedulesList.size(); i++)
-				db.deleteNotification(schedulesList.get(i));
+			// The alarm is set from the prefilled time as if it had been picked, so saving without
+			// opening the picker still sets it.
+			try {
+				Calendar stored = Calendar.getInstance();
+				stored.setTime(new SimpleDateFormat("h:mm a", Locale.US).parse(dateTimeBtn.getText().toString()));
+				timePickerListener.onTimeSet(null, stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		backBtn.setOnClickListener(new OnClickListener() {
@@ -204,12 +211,17 @@ public class AddScheduleActivity extends Activity {
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				} else {
+					// The rows of a schedule reopened from its notification are deleted only now,
+					// so leaving the screen without saving keeps them. Saving then writes the
+					// schedule back as new rows.
+					for (Schedule_bean old : db.getNotificationId(getIntent().getIntExtra("notification_Variable_rating", 0)))
+						db.deleteNotification(old);
 					try {
 						// With only app notification on, the schedule is stored locally, alarms
-						// are set, it is uploaded and the screen closes. With email on, it is
+						// are set and it is uploaded. With email on, it is
 						// stored and alarmed locally only when app notification is also on, and it
-						// is always uploaded. Validation above guarantees at least one toggle is
-						// on.
+						// is always uploaded. The screen closes when the upload's confirmation is
+						// taken. Validation above guarantees at least one toggle is on.
 						if (appNotificatStr.equalsIgnoreCase("1")	&& (!emailNotificatStr.equalsIgnoreCase("1"))) {
 							try {
 								Schedule_bean schedule_bean = new Schedule_bean();
@@ -227,7 +239,9 @@ public class AddScheduleActivity extends Activity {
 
 								// The temporary key is a random number from 0 to 12344. It goes
 								// into both status and pend id so the inserted row can be found
-								// again to learn its database id.
+								// again to learn its database id; the pend id also gives the
+								// request codes of the alarms. The upload's reply later puts the
+								// server's schedule id into the status.
 								int WordsNumber = Integer.parseInt("12345");
 								Random rnd = new Random();
 								pandingIntentUniqueId = rnd.nextInt(WordsNumber)+ "";
@@ -246,10 +260,11 @@ public class AddScheduleActivity extends Activity {
 
 								// splitting an empty repeat string gives one empty element.
 								// scheduleAlarm then runs once, no day matches, and a single
-								// one-shot alarm is set at calSet.
+								// one-shot alarm is set at calSet. Each day gets its own copy
+								// of calSet, as forday moves it to that day.
 								elephantList = Arrays.asList(repeatDaysStr.split(","));
 								for (int i = 0; i < elephantList.size(); i++) {
-									scheduleAlarm(hour + "", minute + "",elephantList.get(i), calSet);
+									scheduleAlarm(hour + "", minute + "",elephantList.get(i), (Calendar) calSet.clone());
 								}
 
 								Pro90PreferenceUtils.saveMemo(AddScheduleActivity.this,memoStr);
@@ -257,7 +272,6 @@ public class AddScheduleActivity extends Activity {
 								task.execute();
 							} catch (Exception e) {
 							}
-							AddScheduleActivity.this.finish();
 						}
 						if (emailNotificatStr.equalsIgnoreCase("1")) {
 							if (appNotificatStr.equalsIgnoreCase("1")) {
@@ -287,7 +301,7 @@ public class AddScheduleActivity extends Activity {
 
 									elephantList = Arrays.asList(repeatDaysStr.split(","));
 									for (int i = 0; i < elephantList.size(); i++) {
-										scheduleAlarm(hour + "", minute + "",elephantList.get(i), calSet);
+										scheduleAlarm(hour + "", minute + "",elephantList.get(i), (Calendar) calSet.clone());
 									}
 								} catch (Exception e) {
 								}
@@ -331,7 +345,7 @@ public class AddScheduleActivity extends Activity {
 			Calendar cal = Calendar.getInstance();
 			// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the difference ranges from -6
 			// to 6. Only whether it is zero matters. Example: on Wednesday (4), "Mon" gives 2 - 4
-			// = -2, which goes to forday.
+			// = -2, which goes to forday, and so does "Wed" (0).
 			int weekday = cal.get(Calendar.DAY_OF_WEEK); // current week day (1-7)
 			int daysTillTargetDay = 0;
 			if (day.equalsIgnoreCase("Sun")) {
@@ -367,14 +381,14 @@ public class AddScheduleActivity extends Activity {
 			intent.putExtra("nameId", value);
 			intent.putExtra("notification_memo_detail", notification_memo);
 
-			Random rnd = new Random();
-
-			// The request code is random, from 0 to 9999, and is stored against the row id so the
-			// alarm can be found from the database record.
-			int pendinIntentId = rnd.nextInt(10000);
+			// The schedule's pending id is stored against the row id so its alarms can be found from
+			// the database record. Each day's request code is that id times 8 plus the day's number
+			// (1 Sunday to 7 Saturday, 0 without a repeat day), so every day keeps its own alarm and
+			// the list and the editor cancel all eight codes.
+			int pendinIntentId = Integer.parseInt(pandingIntentUniqueId);
 
 			// stored in the field so that forday() can use it for repeating alarms
-			pendingIntent = PendingIntent.getBroadcast(this,pendinIntentId, intent, 0);
+			pendingIntent = PendingIntent.getBroadcast(this,pendinIntentId * 8 + days.indexOf(day) + 1, intent, 0);
 
 			schedule_bean.set_pending_id(pendinIntentId);
 			schedule_bean.set_id(value);
@@ -384,9 +398,10 @@ public class AddScheduleActivity extends Activity {
 			// Get the AlarmManager service
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
-			// Zero means the chosen day is today, or the day text is unrecognised. Either way a
-			// single alarm fires at targetCal.
-			if (daysTillTargetDay == 0) {
+			// Zero means the chosen day is today, or the day text names no weekday (the one empty
+			// element when no repeat days are chosen). Only the latter gets a single alarm at
+			// targetCal; today repeats weekly through forday like any other day.
+			if (daysTillTargetDay == 0 && !days.contains(day)) {
 				// set time
 				alarmManager.set(AlarmManager.RTC_WAKEUP,	targetCal.getTimeInMillis(), pendingIntent);
 			} else {
@@ -450,7 +465,7 @@ public class AddScheduleActivity extends Activity {
 			System.out.println("Print before Date : "+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		} else if (targetCal.after(calender)) {
 			targetCal.set(Calendar.HOUR_OF_DAY, hr_of_day);
 			targetCal.set(Calendar.MINUTE, min);
@@ -459,7 +474,7 @@ public class AddScheduleActivity extends Activity {
 			System.out.println("Print after Date : "+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		} else if (targetCal.equals(calender)) {
 			targetCal.set(Calendar.HOUR_OF_DAY, hr_of_day);
 			targetCal.set(Calendar.MINUTE, min);
@@ -468,7 +483,7 @@ public class AddScheduleActivity extends Activity {
 			System.out.println("Print after Date : "+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		}
 
 	}
@@ -614,6 +629,13 @@ public class AddScheduleActivity extends Activity {
 				Pro90PreferenceUtils
 						.saveScheduleId(AddScheduleActivity.this, schId);
 				System.out.println("Print schedular Id :" + schId);
+				// The local schedule row (none with email alone) keeps the server's id in its
+				// status, so the list deletes and the editor updates this schedule on the server.
+				Schedule_bean saved = db.getAllSchedule(pandingIntentUniqueId);
+				if (saved != null) {
+					saved.set_status(schId);
+					db.updateTrackerScheduleId(saved);
+				}
 				if (progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
@@ -629,6 +651,7 @@ public class AddScheduleActivity extends Activity {
 										public void onClick(
 												DialogInterface dialog, int id) {
 											dialog.cancel();
+											AddScheduleActivity.this.finish();
 										}
 									});
 

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -94,8 +95,8 @@ public class EditScheduleActivity extends Activity {
 		
 		//for update Edit then
 		Bundle bundle = getIntent().getExtras();
-		// schedule_status is null when the intent has no extras. It is later stored as status and
-		// used for the getAllSchedule lookup.
+		// schedule_status is null when the intent has no extras. It is later stored as status,
+		// used for the getAllSchedule lookup and sent as the server's schedule id.
 		final String schedule_status = bundle != null ? bundle.getString("schedule_status") : null;
 		System.out.println("notification_Variable_rating : " + schedule_status);
 		if (bundle != null) {
@@ -174,12 +175,14 @@ public class EditScheduleActivity extends Activity {
 					  pandingIntentUniqueId=db.getNotificationSchedular(schedule_id).get_pending_id();
 			 }catch (Exception e) {
 			}
-			// hour and minute come from the clock at creation, not from the picker. The alarm time
-			// itself comes from calSet, hr_of_day and min, which only onTimeSet fills. If no time
-			// is picked this session, calSet stays null and hr_of_day and min stay 0.
+			// hour and minute are the stored time. The alarm time itself comes from calSet,
+			// hr_of_day and min, which onTimeSet fills: here from the stored time, and again when
+			// a time is picked this session.
 			Calendar c = Calendar.getInstance();
+			c.setTime(new SimpleDateFormat("h:mm a", Locale.US).parse(scheduleBeanObj.get_schedule_date_time()));
 			hour = c.get(Calendar.HOUR_OF_DAY);
 			minute = c.get(Calendar.MINUTE);
+			timePickerListener.onTimeSet(null, hour, minute);
 			days = new ArrayList<String>();
 			days.add("Sun");
 			days.add("Mon");
@@ -250,20 +253,28 @@ public class EditScheduleActivity extends Activity {
 							"Please enter memo.", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
+				} else if ((!emailNotificationToggleBtn.isChecked()) && (!appNotificationToggleBtn.isChecked())) {
+					Toast toast = Toast.makeText(EditScheduleActivity.this,
+							"Please choose your notification types", Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
 				} else {
 					try {
-						Intent intentAl = new Intent(getBaseContext(),
-								MyReceiver.class);
-						PendingIntent pendingIntent = PendingIntent
-								.getBroadcast(EditScheduleActivity.this,
-										pandingIntentUniqueId, intentAl,
-										0);
-						AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-						alarmManager.cancel(pendingIntent);
+						// The old alarms used the old pending id times 8 plus a day's number
+						// (0 to 7), as scheduleAlarm builds them.
+						for (int d = 0; d < 8; d++) {
+							Intent intentAl = new Intent(getBaseContext(),
+									MyReceiver.class);
+							PendingIntent pendingIntent = PendingIntent
+									.getBroadcast(EditScheduleActivity.this,
+											pandingIntentUniqueId * 8 + d, intentAl,
+											0);
+							AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+							alarmManager.cancel(pendingIntent);
+						}
 
 						// Only app alone or app plus email writes the local row and sets alarms.
-						// Email alone only sends the server update. With both off nothing is
-						// saved, and the activity just finishes.
+						// Email alone only sends the server update. Both off is refused above.
 						if (appNotificatStr.equalsIgnoreCase("1")
 								&& !emailNotificatStr.equalsIgnoreCase("1")) {
 							schedule_bean.set_id(schedule_id);
@@ -275,7 +286,7 @@ public class EditScheduleActivity extends Activity {
 							schedule_bean.set_repeat_days(repeatDaysStr);
 
 							// The pending id is a random value in 0..12344, stored with the
-							// schedule row.
+							// notification row; scheduleAlarm builds the request codes from it.
 							String length = "12345";
 							int WordsNumber = Integer.parseInt(length);
 							Random rnd = new Random();
@@ -299,15 +310,16 @@ public class EditScheduleActivity extends Activity {
 							schedule_bean.set_status(String.valueOf(mSchedule_bean.get_id()));
 							db.addSchedularNotification(schedule_bean);
 							// An empty repeatDaysStr splits into one empty element, so
-							// scheduleAlarm still runs once. That element matches no day, daydiff
-							// is 0, and a single one-shot alarm is set.
+							// scheduleAlarm still runs once. That element matches no day, and a
+							// single one-shot alarm is set. Each day gets its own copy of calSet,
+							// as forday moves it to that day.
 							elephantList = Arrays.asList(repeatDaysStr
 									.split(","));
 							for (int i = 0; i < elephantList.size(); i++) {
 								scheduleAlarm("" + hour, "" + minute,
-										elephantList.get(i), calSet);
+										elephantList.get(i), (Calendar) calSet.clone());
 							}
-							EditTask task=new EditTask(""+schedule_id, userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
+							EditTask task=new EditTask(schedule_status, userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
 							task.execute();
 							
 							EditScheduleActivity.this.finish();
@@ -346,11 +358,11 @@ public class EditScheduleActivity extends Activity {
 										.split(","));
 								for (int i = 0; i < elephantList.size(); i++) {
 									scheduleAlarm("" + hour, "" + minute,
-											elephantList.get(i), calSet);
+											elephantList.get(i), (Calendar) calSet.clone());
 								}
 
 							}
-							EditTask task=new EditTask(""+schedule_id, userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
+							EditTask task=new EditTask(schedule_status, userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
 							task.execute();
 						}
 						EditScheduleActivity.this.finish();
@@ -429,8 +441,7 @@ public class EditScheduleActivity extends Activity {
 
 			// The calendar was read before this call, so for a target 1 day ahead diff comes out a
 			// few milliseconds under 86,400,000 and truncates to 0. daydiff is therefore 0 for
-			// today and usually also for tomorrow. Daylight-saving shifts can move it by one as
-			// well.
+			// today and usually also for tomorrow, and only printed.
 			long diff = calendar.getTimeInMillis() - System.currentTimeMillis();
 			long daydiff = diff / 1000 / 60 / 60 / 24;
 			System.out.println("calendar dayDiff " + daydiff);
@@ -452,18 +463,21 @@ public class EditScheduleActivity extends Activity {
 			// FLAG_ACTIVITY_NEW_TASK.
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			Random random = new Random();
-			// Each day gets its own request code in 0..9999. getBroadcast with flags 0 hands back
-			// an existing PendingIntent when the code and intent match, and extras are ignored, so
-			// one shared code would make every day's alarm replace the last.
-			int pendinIntentId = random.nextInt(10000);
+			// Each day gets its own request code: the pending id stored with the notification row
+			// times 8 plus the day's number (1 Sunday to 7 Saturday, 0 without a repeat day).
+			// getBroadcast with flags 0 hands back an existing PendingIntent when the code and
+			// intent match, and extras are ignored, so one shared code would make every day's
+			// alarm replace the last.
+			int pendinIntentId = Integer.parseInt(pandingIntentUniqueIdStr) * 8
+					+ this.days.indexOf(day) + 1;
 			pendingIntent = PendingIntent.getBroadcast(getApplicationContext(),
 					pendinIntentId, intent, 0);
 			alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
-			// A target of today (or, per the truncation above, usually tomorrow) gets a single
-			// one-shot alarm at targetCal. Any other day goes through forday as a repeating alarm.
-			if (daydiff == 0) {
+			// Only text that names no weekday (the one empty element when no repeat days are
+			// chosen) gets a single one-shot alarm at targetCal. Every weekday, today and tomorrow
+			// included, goes through forday as a weekly repeating alarm.
+			if (!this.days.contains(day)) {
 				System.out.println("Alarm Notification calendar dayDiff "
 						+ daydiff);
 				alarmManager.set(AlarmManager.RTC_WAKEUP,
@@ -527,8 +541,7 @@ public class EditScheduleActivity extends Activity {
 
 	public void forday(int week, Calendar targetCal) {
 
-		// This mutates the caller's calendar, which is the shared calSet. Each day in the repeat
-		// loop starts from the date the previous call left behind.
+		// This mutates the caller's calendar, which is each day's own copy of calSet.
 		targetCal.set(Calendar.DAY_OF_WEEK, week);
 		int selecteDate = targetCal.getTime().getDate();
 		System.out.println("Print Selected Date : " + selecteDate);
@@ -543,7 +556,7 @@ public class EditScheduleActivity extends Activity {
 
 		// The comparison runs before the time is reset below. targetCal already holds the picked
 		// hour and minute from onTimeSet, so a day earlier this week rolls to next week. The
-		// interval of 3600000 ms repeats the alarm hourly.
+		// alarm repeats weekly.
 		if (targetCal.before(calender)) {
 			targetCal.add(Calendar.DATE, 7);
 
@@ -555,7 +568,7 @@ public class EditScheduleActivity extends Activity {
 			System.out.println("Print before Date : "
 					+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					targetCal.getTimeInMillis(), 3600000, pendingIntent);
+					targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 
 			// convert milliseconds to hours -> 60*60*1000
 
@@ -571,7 +584,7 @@ public class EditScheduleActivity extends Activity {
 			System.out.println("Print after Date : "
 					+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					targetCal.getTimeInMillis(), 3600000, pendingIntent);
+					targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 
 		} else if (targetCal.equals(calender)) {
 
@@ -583,7 +596,7 @@ public class EditScheduleActivity extends Activity {
 			System.out.println("Print after Date : "
 					+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					targetCal.getTimeInMillis(), 3600000, pendingIntent);
+					targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 
 		}
 
@@ -705,8 +718,9 @@ public class EditScheduleActivity extends Activity {
 		@Override
 		public String doInBackground(String... params) {
 			// updateSchedule takes date-time before memo, the reverse of the constructor's order.
-			// The result is not used.
-			return  Pro90DParsing.updateSchedule(Pro90PreferenceUtils.getScheduleId(EditScheduleActivity.this), userId, dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
+			// sId is the server's schedule id, kept in the schedule row's status. The result is
+			// not used.
+			return  Pro90DParsing.updateSchedule(sId, userId, dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
 		}
 		
 		

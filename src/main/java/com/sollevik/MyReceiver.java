@@ -47,8 +47,8 @@ public class MyReceiver extends BroadcastReceiver {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		// The request code is random in 0 to 99, so separate notifications usually get distinct
-		// PendingIntents. With flags 0, a matching existing one keeps its extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context,random.nextInt(100), intent, 0);
+		// PendingIntents. A matching existing one takes this schedule's extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context,random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		// Build notification

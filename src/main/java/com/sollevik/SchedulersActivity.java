@@ -31,6 +31,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the stored schedules and lets the user add one, open one for editing, or delete one.
@@ -97,16 +98,17 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 	/**
 	 * Orders schedules by clock time, later times first. Only hour, minute and AM/PM are parsed
 	 * from the stored string. "09:30 PM" therefore sorts ahead of "11:15 AM" whatever calendar day
-	 * either belongs to. One formatter instance is shared by every comparison.
+	 * either belongs to. One formatter instance is shared by every comparison. A date left unparsed
+	 * by a time that does not match counts as midnight, so the list still loads.
 	 */
 	static final Comparator<Schedule_bean> byDate = new Comparator<Schedule_bean>() {
 		@SuppressLint("SimpleDateFormat")
-		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 
 		@Override
 		public int compare(Schedule_bean ord1, Schedule_bean ord2) {
-			Date d1 = null;
-			Date d2 = null;
+			Date d1 = new Date(0);
+			Date d2 = new Date(0);
 			try {
 				d1 = sdf.parse(ord1.get_schedule_date_time());
 				d2 = sdf.parse(ord2.get_schedule_date_time());
@@ -177,11 +179,13 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 					+ schedulerList.get(position).get_id());
 
 			// A memo stored as the text "null" hides the memo field instead of showing that text.
+			// A recycled row shows it again for any other memo.
 			if (!schedulerList.get(position).get_memo()
 					.equalsIgnoreCase("null")
 					&& !schedulerList.get(position).get_memo()
 							.equalsIgnoreCase("null")) {
 				holder.memoTxt.setText(schedulerList.get(position).get_memo());
+				holder.memoTxt.setVisibility(View.VISIBLE);
 			} else {
 				holder.memoTxt.setVisibility(View.GONE);
 			}
@@ -191,6 +195,7 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 							.equalsIgnoreCase("null")) {
 				holder.timeTxt.setText(schedulerList.get(position)
 						.get_schedule_date_time());
+				holder.timeTxt.setVisibility(View.VISIBLE);
 			} else {
 				holder.timeTxt.setVisibility(View.GONE);
 			}
@@ -229,35 +234,39 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 														.println("Print the Pending Intent Id  delete time :"
 																+ mmSchedule_bean
 																		.get_pending_id());
-												// This Intent Will open the
-												// Broadcast Receiver
-												Intent intent = new Intent(
-														getBaseContext(),
-														MyReceiver.class);
-												// This Will Cancel the Existing
-												// Notification
-												PendingIntent pendingIntent = PendingIntent
-														.getBroadcast(
-																getBaseContext(),
-																mmSchedule_bean
-																		.get_pending_id(),
-																intent, 0);
 												// Cancelling only matches if the PendingIntent has
-												// the same receiver and the same request code (the
-												// pending id) used when the alarm was set.
-												AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-												alarmManager
-														.cancel(pendingIntent);
+												// the same receiver and the same request code used
+												// when the alarm was set: the pending id times 8
+												// plus a day's number (0 to 7).
+												for (int d = 0; d < 8; d++) {
+													// This Intent Will open the
+													// Broadcast Receiver
+													Intent intent = new Intent(
+															getBaseContext(),
+															MyReceiver.class);
+													// This Will Cancel the Existing
+													// Notification
+													PendingIntent pendingIntent = PendingIntent
+															.getBroadcast(
+																	getBaseContext(),
+																	mmSchedule_bean
+																			.get_pending_id() * 8 + d,
+																	intent, 0);
+													AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+													alarmManager
+															.cancel(pendingIntent);
+												}
 												// The local row is removed after its alarm has been
 												// cancelled.
 												dbObj.deleteSchedule(schedulerList
 														.get(position));
 
 												// The server delete runs in the background with the
-												// schedule and user ids held in preferences. Its
-												// result is not checked here.
+												// server's schedule id kept in the row's status and
+												// the user id held in preferences. Its result is not
+												// checked here.
 												new deleteSchedulTask()
-														.execute();
+														.execute(schedulerList.get(position).get_status());
 
 												// Restarts this screen with its own intent, with
 												// transitions switched off on both sides of
@@ -323,7 +332,7 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 	 * Sends the delete request off the UI thread. Nothing is shown before or after it.
 	 */
 	private class deleteSchedulTask extends
-			AsyncTask<Void, Void, String> {
+			AsyncTask<String, Void, String> {
 		ProgressDialog progressDialog;
 
 		@Override
@@ -331,9 +340,9 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 		}
 
 		@Override
-		protected String doInBackground(Void... arg0) {
+		protected String doInBackground(String... arg0) {
 			String status = Pro90DParsing.deleteSchedule(
-					Pro90PreferenceUtils.getScheduleId(SchedulersActivity.this),
+					arg0[0],
 					Pro90PreferenceUtils.getUserId(SchedulersActivity.this));
 
 			return status;
