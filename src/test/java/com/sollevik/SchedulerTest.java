@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.sollevik.bean.Schedule_bean;
 import com.sollevik.database.DatabaseHandler;
 import com.sollevik.parse.Pro90DParsing;
 import com.sollevik.preferenceutils.Pro90PreferenceUtils;
@@ -58,9 +59,10 @@ public class SchedulerTest {
 	public void addWithTimeRepeatDaysMemoAndAppNotificationListsAlarmsAndUploads() throws Exception {
 		ActivityController<SchedulersActivity> list = add("Breathe deeply", 1, 5);
 		assertEquals("Breathe deeply|9:05 PM", row(list.get(), 0));
+		assertEquals("Mon,Fri", new DatabaseHandler(list.get()).getAllSchedule().get(0).get_repeat_days());
 
 		List<ScheduledAlarm> alarms = alarms();
-		assertFalse(alarms.isEmpty());
+		assertEquals(2, alarms.size());
 		Calendar at = Calendar.getInstance();
 		for (ScheduledAlarm alarm : alarms) {
 			Intent fired = shadowOf(alarm.operation).getSavedIntent();
@@ -70,6 +72,7 @@ public class SchedulerTest {
 			assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
 			assertEquals(5, at.get(Calendar.MINUTE));
 		}
+		assertWeeklyOnTheDays(Calendar.MONDAY, Calendar.FRIDAY);
 		JSONObject sent = BackendServer.lastRequest("add_schedule_days");
 		assertEquals(user, sent.getString("user_id"));
 		assertEquals("9:05 PM", sent.getString("cron_time"));
@@ -129,27 +132,53 @@ public class SchedulerTest {
 		assertEquals("Read aloud", text(reopened, R.id.AddAchedular_memo_editText));
 		assertTrue(toggle(reopened, R.id.AddAchedular_app_notification_toggleButton).isChecked());
 		assertFalse(toggle(reopened, R.id.AddAchedular_email_notification_toggleButton).isChecked());
+
+		// Back keeps the schedule; opened again and saved without picking a time, it is alarmed.
+		reopened.findViewById(R.id.AddSchedularBackbutton).performClick();
+		reopened = Robolectric.buildActivity(AddScheduleActivity.class, open).setup().get();
+		assertEquals("Read aloud", text(reopened, R.id.AddAchedular_memo_editText));
+		saveAndConfirm(reopened);
+		assertEquals(2, alarms().size());
+		Calendar at = Calendar.getInstance();
+		for (ScheduledAlarm a : alarms()) {
+			at.setTimeInMillis(a.getTriggerAtMs());
+			assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
+			assertEquals(5, at.get(Calendar.MINUTE));
+		}
+	}
+
+	@Test
+	public void repeatDaysYesterdayTodayTomorrowRepeatWeeklyAndEditsReplaceTheirAlarms() {
+		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+		int[] days = { (today + 5) % 7 + 1, today, today % 7 + 1 };
+		ActivityController<SchedulersActivity> list = add("Warm up", days[0] - 1, days[1] - 1, days[2] - 1);
+		assertWeeklyOnTheDays(days);
+
+		for (int edit = 0; edit < 2; edit++) {
+			rowView(list.get(), 0).findViewById(R.id.scheduluer_item_row).performClick();
+			EditScheduleActivity editor = Robolectric.buildActivity(EditScheduleActivity.class,
+					shadowOf(list.get()).getNextStartedActivity()).setup().get();
+			if (edit == 0) {
+				editor.findViewById(R.id.AddAchedular_app_notification_toggleButton).performClick();
+				editor.findViewById(R.id.AddAchedular_save_button).performClick();
+				assertEquals("Please choose your notification types", ShadowToast.getTextOfLatestToast());
+				assertFalse(editor.isFinishing());
+				editor.findViewById(R.id.AddAchedular_app_notification_toggleButton).performClick();
+			}
+			editor.findViewById(R.id.AddAchedular_save_button).performClick();
+			assertTrue(editor.isFinishing());
+			assertWeeklyOnTheDays(days);
+		}
 	}
 
 	@Test
 	public void deleteCancelsAlarmAndServerCopyEditChangesEntryAndServerCopy() throws Exception {
-		SchedulersActivity list = add("Old habit").get();
-		String gone = Pro90PreferenceUtils.getScheduleId(list);
-		assertEquals(1, alarms().size());
-		rowView(list, 0).findViewById(R.id.scheduler_deletebutton).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
-		assertTrue(alarms().isEmpty());
-		Intent restart = shadowOf(list).getNextStartedActivity();
-		assertEquals(0, rows(Robolectric.buildActivity(SchedulersActivity.class, restart).setup().get()));
-		TestSupport.until(() -> {
-			JSONObject d = BackendServer.lastRequest("delete_schedule");
-			return d != null && gone.equals(d.optString("id")) && user.equals(d.optString("user_id"));
-		});
-		assertNull(Pro90DParsing.deleteSchedule(gone, user)); // the server no longer holds it
+		String slow = Pro90PreferenceUtils.getScheduleId(add("Slow down").get());
+		ActivityController<SchedulersActivity> again = add("Old habit", 1, 5);
+		String habit = Pro90PreferenceUtils.getScheduleId(again.get());
+		assertEquals(3, alarms().size());
 
-		ActivityController<SchedulersActivity> again = add("Slow down");
-		rowView(again.get(), 0).findViewById(R.id.scheduluer_item_row).performClick();
+		rowView(again.get(), "Slow down").findViewById(R.id.scheduluer_item_row).performClick();
 		Intent edit = shadowOf(again.get()).getNextStartedActivity();
 		EditScheduleActivity editor = Robolectric.buildActivity(EditScheduleActivity.class, edit).setup().get();
 		assertEquals("Slow down", text(editor, R.id.AddAchedular_memo_editText));
@@ -157,16 +186,38 @@ public class SchedulerTest {
 		editor.findViewById(R.id.AddAchedular_save_button).performClick();
 		assertTrue(editor.isFinishing());
 		again.pause().resume();
-		assertEquals("Speak slowly|9:05 PM", row(again.get(), 0));
+		assertEquals("Speak slowly|9:05 PM", text(rowView(again.get(), "Speak slowly"), R.id.scheduluer_memotextView)
+				+ "|" + text(rowView(again.get(), "Speak slowly"), R.id.scheduluer_timetextView));
 		TestSupport.until(() -> {
 			JSONObject u = BackendServer.lastRequest("update_schedule_days");
 			return u != null && "Speak slowly".equals(u.optString("memo"));
 		});
 		JSONObject u = BackendServer.lastRequest("update_schedule_days");
-		assertEquals(Pro90PreferenceUtils.getScheduleId(editor), u.getString("id"));
+		assertEquals(slow, u.getString("id"));
 		assertEquals(user, u.getString("user_id"));
 		assertEquals("9:05 PM", u.getString("cron_time"));
 		assertEquals("1", u.getString("app_notification"));
+		assertEquals(3, alarms().size());
+
+		SchedulersActivity list = delete(again.get(), "Speak slowly", slow);
+		assertEquals(2, alarms().size());
+		list = delete(list, "Old habit", habit);
+		assertTrue(alarms().isEmpty());
+		assertEquals(0, rows(list));
+		assertNull(Pro90DParsing.deleteSchedule(habit, user)); // the server no longer holds it
+	}
+
+	@Test
+	public void recycledListRowShowsMemoAndTimeAgain() {
+		add("null");
+		SchedulersActivity list = add("Breathe deeply").get();
+		ListView lv = (ListView) list.findViewById(R.id.scheduler_page_listV);
+		int hidden = "null".equals(((Schedule_bean) lv.getAdapter().getItem(0)).get_memo()) ? 0 : 1;
+		View recycled = lv.getAdapter().getView(hidden, null, lv);
+		assertEquals(View.GONE, recycled.findViewById(R.id.scheduluer_memotextView).getVisibility());
+		recycled = lv.getAdapter().getView(1 - hidden, recycled, lv);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.scheduluer_memotextView).getVisibility());
+		assertEquals("Breathe deeply", text(recycled, R.id.scheduluer_memotextView));
 	}
 
 	@Test
@@ -191,17 +242,57 @@ public class SchedulerTest {
 		AddScheduleActivity add = Robolectric.buildActivity(AddScheduleActivity.class, open).setup().get();
 		pickTime(add, 21, 5);
 		if (dayRows.length > 0) {
-			assertEquals("Mon,Fri", repeatDays(add, dayRows));
+			repeatDays(add, dayRows);
 		}
 		((TextView) add.findViewById(R.id.AddAchedular_memo_editText)).setText(memo);
 		add.findViewById(R.id.AddAchedular_app_notification_toggleButton).performClick();
-		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-		add.findViewById(R.id.AddAchedular_save_button).performClick();
-		assertTrue(add.isFinishing());
-		TestSupport.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
-				&& "Your Scheduler is saved".equals(TestSupport.dialogMessage()));
+		saveAndConfirm(add);
 		list.pause().resume();
 		return list;
+	}
+
+	/** Save; the screen stays while the upload runs and closes when its confirmation is taken. */
+	private static void saveAndConfirm(AddScheduleActivity add) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		add.findViewById(R.id.AddAchedular_save_button).performClick();
+		assertFalse(add.isFinishing());
+		TestSupport.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& "Your Scheduler is saved".equals(TestSupport.dialogMessage()));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(add.isFinishing());
+	}
+
+	/** Deletes the row with the memo and waits for the server delete of that id; the restarted list. */
+	private SchedulersActivity delete(SchedulersActivity list, String memo, String serverId) {
+		rowView(list, memo).findViewById(R.id.scheduler_deletebutton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		TestSupport.until(() -> {
+			JSONObject d = BackendServer.lastRequest("delete_schedule");
+			return d != null && serverId.equals(d.optString("id")) && user.equals(d.optString("user_id"));
+		});
+		return Robolectric.buildActivity(SchedulersActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+	}
+
+	/** One alarm for each of the weekdays, at 21:05, first within the coming week, repeating weekly. */
+	private static void assertWeeklyOnTheDays(int... weekdays) {
+		List<ScheduledAlarm> alarms = alarms();
+		assertEquals(weekdays.length, alarms.size());
+		long now = System.currentTimeMillis();
+		Calendar at = Calendar.getInstance();
+		for (int day : weekdays) {
+			boolean found = false;
+			for (ScheduledAlarm alarm : alarms) {
+				at.setTimeInMillis(alarm.getTriggerAtMs());
+				found |= at.get(Calendar.DAY_OF_WEEK) == day;
+				assertEquals(21, at.get(Calendar.HOUR_OF_DAY));
+				assertEquals(5, at.get(Calendar.MINUTE));
+				assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.getIntervalMs());
+				assertTrue(alarm.getTriggerAtMs() > now && alarm.getTriggerAtMs() <= now + AlarmManager.INTERVAL_DAY * 7);
+			}
+			assertTrue("no alarm on day " + day, found);
+		}
 	}
 
 	private static void pickTime(Activity screen, int hour, int minute) {
@@ -244,6 +335,15 @@ public class SchedulerTest {
 	private static View rowView(SchedulersActivity list, int position) {
 		ListView lv = (ListView) list.findViewById(R.id.scheduler_page_listV);
 		return lv.getAdapter().getView(position, null, lv);
+	}
+
+	private static View rowView(SchedulersActivity list, String memo) {
+		for (int i = 0; i < rows(list); i++) {
+			if (memo.equals(text(rowView(list, i), R.id.scheduluer_memotextView))) {
+				return rowView(list, i);
+			}
+		}
+		throw new AssertionError("no row " + memo);
 	}
 
 	/** The memo and time that a list row shows. */
