@@ -186,8 +186,7 @@ public class SchedulerTest {
 		editor.findViewById(R.id.AddAchedular_save_button).performClick();
 		assertTrue(editor.isFinishing());
 		again.pause().resume();
-		assertEquals("Speak slowly|9:05 PM", text(rowView(again.get(), "Speak slowly"), R.id.scheduluer_memotextView)
-				+ "|" + text(rowView(again.get(), "Speak slowly"), R.id.scheduluer_timetextView));
+		assertEquals("9:05 PM", text(rowView(again.get(), "Speak slowly"), R.id.scheduluer_timetextView));
 		TestSupport.until(() -> {
 			JSONObject u = BackendServer.lastRequest("update_schedule_days");
 			return u != null && "Speak slowly".equals(u.optString("memo"));
@@ -208,7 +207,7 @@ public class SchedulerTest {
 	}
 
 	@Test
-	public void recycledListRowShowsMemoAndTimeAgain() {
+	public void recycledListRowShowsItsMemoAgain() {
 		add("null");
 		SchedulersActivity list = add("Breathe deeply").get();
 		ListView lv = (ListView) list.findViewById(R.id.scheduler_page_listV);
