@@ -139,9 +139,11 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 				 holder = (ContactsViewHolder) convertView.getTag();
 			}
 			 // The text "null" in any letter case means no memo is stored, and the view is hidden.
+			 // A recycled row shows it again.
 			 if(schedulerList.get(position).get_memo().equalsIgnoreCase("null") ||schedulerList.get(position).get_memo().equalsIgnoreCase("null")){
 				 holder.memoTxt.setVisibility(View.GONE); 
 			 }else{
+				 holder.memoTxt.setVisibility(View.VISIBLE);
 				 holder.memoTxt.setText(schedulerList.get(position).get_memo()); 
 			 }
 			 
@@ -149,6 +151,7 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 				 holder.timeTxt.setVisibility(View.GONE);
 			 }
 			 else{
+				 holder.timeTxt.setVisibility(View.VISIBLE);
 				 holder.timeTxt.setText(schedulerList.get(position).get_schedule_date_time());
 			 }
 			 
@@ -166,14 +169,16 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 						public void onClick(DialogInterface dialog,int id) {
 							try{
 								System.out.println("Print the Id in List Row Click Time :"+tag);
-								// Cancel the alarm registered for this schedule
+								// Cancel the alarms registered for this schedule, one for each day's
+								// request code (the pending id times 8 plus the day's number)
 								Schedule_bean mmSchedule_bean = dbObj.getNotificationTrackerSchedular(tag);
 								System.out.println("Print the Pending Intent Id  delete time :"+mmSchedule_bean.get_pending_id());
 								Intent intent = new Intent(getBaseContext(), SchedularRecevier.class);
 								
-								PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), mmSchedule_bean.get_pending_id(), intent, 0);
 								AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-								alarmManager.cancel(pendingIntent);
+								for (int d = 0; d < 8; d++) {
+									alarmManager.cancel(PendingIntent.getBroadcast(getBaseContext(), mmSchedule_bean.get_pending_id() * 8 + d, intent, 0));
+								}
 								dbObj.deleteTrackerSchedule(schedulerList.get(position));
 
 								// The server delete uses the schedule id kept in preferences
@@ -228,7 +233,8 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 	
 	/**
 	 * Only "hh:mm aa" is parsed, so the date part is ignored. For example "09:30 PM" parses to
-	 * 21:30 and "08:15 AM" to 08:15. The PM entry then sorts first.
+	 * 21:30 and "08:15 AM" to 08:15. The PM entry then sorts first. A time that does not parse
+	 * compares as the epoch, and equal times compare as equal.
 	 */
 	static final Comparator<Schedule_bean> byDate = new Comparator<Schedule_bean>()
 			{
@@ -238,8 +244,8 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 	 @Override
 	 public int compare(Schedule_bean ord1, Schedule_bean ord2) 
 	 {
-		 Date d1 = null;
-		 Date d2 = null;
+		 Date d1 = new Date(0);
+		 Date d2 = new Date(0);
 		 try{
 		 d1 = sdf.parse(ord1.get_schedule_date_time());
 		 d2 = sdf.parse(ord2.get_schedule_date_time());
@@ -249,7 +255,7 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 			 e.printStackTrace();
 		 }
 	//descending order
-	return d1.getTime() > d2.getTime() ? -1 : 1;
+	return d2.compareTo(d1);
 	 }
 	 
 			};

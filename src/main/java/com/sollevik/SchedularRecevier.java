@@ -51,9 +51,9 @@ public class SchedularRecevier extends BroadcastReceiver {
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
 		// The request code is a random number from 0 to 99. If it repeats for the same target, the
-		// system returns the existing PendingIntent, and with flags 0 that intent keeps its older
-		// extras.
-		final PendingIntent pendingIntent = PendingIntent.getActivity(context, random.nextInt(100), intent, 0);
+		// system returns the existing PendingIntent, and FLAG_UPDATE_CURRENT gives it this
+		// notification's extras.
+		final PendingIntent pendingIntent = PendingIntent.getActivity(context, random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		
 		final NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class TrackerAddScheduleActivity extends Activity {
@@ -133,13 +134,15 @@ public class TrackerAddScheduleActivity extends Activity {
 			/********** Fetch Data From Data Base *******************/
 			try
 			{
-			// With several matching rows, the form shows the last one. All of them are then
-			// deleted, so saving creates new rows rather than editing these.
+			// With several matching rows, the form shows the last one. They are deleted only when
+			// the form is saved, which replaces the schedule with new rows.
 			schedulesList = db.getTrackeSchedularNotificationId(getIntent().getExtras().getInt("notification_Variable_rating"));
 			for (int i = 0; i < schedulesList.size(); i++) {
 
 				  dateTimeBtn.setText(schedulesList.get(i).get_schedule_date_time());
 				  memoEdt.setText(schedulesList.get(i).get_memo());
+				  repeatDaysStr = schedulesList.get(i).get_repeat_days();
+				  neverTxtV.setText(repeatDaysStr);
 				  if(schedulesList.get(i).get_app_notifications().equalsIgnoreCase("1"))
 				  {
 					  appNotificationToggleBtn.setChecked(true);
@@ -158,11 +161,12 @@ public class TrackerAddScheduleActivity extends Activity {
 					  emailNotificationToggleBtn.setChecked(false);
 				  }
 			}
-						    
-		    for (int i = 0; i < schedulesList.size(); i++) {
- 
-				  db.deleteTrackerScheduleNotification(schedulesList.get(i));
-			}
+
+			// The alarm is set from the prefilled time as if it had been picked, so saving without
+			// opening the picker still sets it.
+			Calendar stored = Calendar.getInstance();
+			stored.setTime(new SimpleDateFormat("h:mm a", Locale.US).parse(dateTimeBtn.getText().toString()));
+			timePickerListener.onTimeSet(null, stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE));
 			}
 			catch(Exception e)
 			{
@@ -247,6 +251,17 @@ public class TrackerAddScheduleActivity extends Activity {
 					
 					try
 					{
+					// A schedule reopened from its notification is replaced only now, so leaving
+					// the screen keeps it: its alarms are cancelled and its rows deleted.
+					for (Schedule_bean old : db.getTrackeSchedularNotificationId(getIntent().getIntExtra("notification_Variable_rating", 0)))
+					{
+						int oldPendingId = db.getNotificationTrackerSchedular(Integer.parseInt(old.get_status())).get_pending_id();
+						for (int d = 0; d < 8; d++)
+							((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(getApplicationContext(), oldPendingId * 8 + d, new Intent(getBaseContext(), SchedularRecevier.class), 0));
+						db.deleteTrackerScheduleNotification(old);
+						old.set_id(Integer.parseInt(old.get_status()));
+						db.deleteTrackerSchedule(old);
+					}
 					
 					/**************Table Data insertion switch case of Email and App notification********************/
 						
@@ -287,8 +302,9 @@ public class TrackerAddScheduleActivity extends Activity {
 								elephantList = Arrays.asList(repeatDaysStr.split(","));
 								for (int i = 0; i < elephantList.size(); i++) {
 									// hour and minute hold the time this screen was opened. The
-									// alarm time itself comes from calSet and hr_of_day/min.
-									scheduleAlarm(""+hour,""+minute,elephantList.get(i),calSet);
+									// alarm time itself comes from calSet and hr_of_day/min; each
+									// day gets its own copy of calSet, as forday moves it to that day.
+									scheduleAlarm(""+hour,""+minute,elephantList.get(i),(Calendar) calSet.clone());
 							      }
 								
 								Pro90PreferenceUtils.saveMemo(TrackerAddScheduleActivity.this, memoStr);
@@ -348,7 +364,7 @@ public class TrackerAddScheduleActivity extends Activity {
 								elephantList = Arrays.asList(repeatDaysStr.split(","));
 								for (int i = 0; i < elephantList.size(); i++) {
 									
-									scheduleAlarm(""+hour,""+minute,elephantList.get(i),calSet);
+									scheduleAlarm(""+hour,""+minute,elephantList.get(i),(Calendar) calSet.clone());
 							      }
 								
 								
@@ -459,10 +475,7 @@ public class TrackerAddScheduleActivity extends Activity {
 		        String currentDate = sdfDateTime.format(new Date(System.currentTimeMillis()));
 		        System.out.println("calendar currentDate "+currentDate);
 		        
-		        // Whole days between the shifted calendar and now, truncated. The calendar was
-		        // read a few milliseconds before currentTimeMillis, so the difference usually
-		        // falls just short of whole days: a day one day ahead gives 86,399,99x ms, which
-		        // divides down to 0, the same as today.
+		        // Whole days between the shifted calendar and now, truncated; only printed.
 		        long dayDiff = (calendar.getTimeInMillis()-System.currentTimeMillis()) / 1000 / 60 / 60 / 24;
 		        System.out.println("calendar dayDiff "+dayDiff);
 
@@ -488,17 +501,17 @@ public class TrackerAddScheduleActivity extends Activity {
 			      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				  intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				 
-				  Random random = new Random();
-				  // Each alarm gets its own request code from 0 to 9999. getBroadcast returns an
-				  // existing PendingIntent when the request code and intent match, and extras do
-				  // not count in that match. A shared code would reuse the first alarm's intent.
-				  int pendinIntentId = random.nextInt(10000);
+				  // getBroadcast returns an existing PendingIntent when the request code and intent
+				  // match, and extras do not count in that match, so each alarm needs its own code:
+				  // the save's pending id times 8 plus the day's number (1 Sunday to 7 Saturday, 0
+				  // without a repeat day). The list and the editor cancel all eight codes.
+				  int pendinIntentId = Integer.parseInt(pandingIntentUniqueId);
 				  System.out.println("Print Tracker Schedular Pending Intent Id : "+pendinIntentId);
-			      pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), pendinIntentId, intent, 0);
+			      pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), pendinIntentId * 8 + this.days.indexOf(day) + 1, intent, 0);
 			      
 			     
-			      // Stores the request code on the notification row whose id is value, so that row
-			      // records which PendingIntent belongs to it.
+			      // Stores the pending id on the notification row whose id is value, so that row
+			      // records which PendingIntents belong to it.
 			      schedule_bean.set_pending_id(pendinIntentId);
 			      schedule_bean.set_id(value);
 			      System.out.println("Print Schedular Pending Intent Id : "+pendinIntentId);
@@ -508,14 +521,13 @@ public class TrackerAddScheduleActivity extends Activity {
 			     alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 
 			     
-			     // A zero dayDiff sets a single one-shot alarm at targetCal. Every other day goes
-			     // through forday as a repeating alarm.
-			     if(dayDiff == 0)
+			     // Only the one empty element of no repeat days sets a single one-shot alarm at
+			     // targetCal. Every weekday, today's too, goes through forday as a weekly alarm.
+			     if(days == 0 && !this.days.contains(day))
 			     {
 			    	 System.out.println("Alarm Notification calendar dayDiff "+dayDiff);
-			    	 // targetCal is calSet, which is assigned only in onTimeSet. If no time was
-			    	 // picked in this session it is null, and the catch below ends the method
-			    	 // after the database update has already run.
+			    	 // targetCal is a copy of calSet, which onTimeSet assigns from the picked or the
+			    	 // prefilled time.
 			    	 alarmManager.set(AlarmManager.RTC_WAKEUP,targetCal.getTimeInMillis(), pendingIntent);
 			     }
 			     else
@@ -581,8 +593,7 @@ public class TrackerAddScheduleActivity extends Activity {
 	    
 	 /**
 	  * Moves targetCal to the given weekday, pushing it a week ahead if that lands before now,
-	  * then sets the picked hour and minute. targetCal is the shared calSet, so each call starts
-	  * from the date the previous call left.
+	  * then sets the picked hour and minute. targetCal is this day's own copy of calSet.
 	  */
 	 public void forday(int week,Calendar targetCal)
 	 {
@@ -601,16 +612,16 @@ public class TrackerAddScheduleActivity extends Activity {
 	    if(targetCal.before(calender)) //its in the past, so add 7 days
 	    {
 	    	targetCal.add(Calendar.DAY_OF_MONTH, 7);
-	    	// hr_of_day and min come from the time picker. They are 0 until a time is picked.
+	    	// hr_of_day and min come from the time picker or the prefilled time. They are 0 until
+	    	// either sets them.
 	    	targetCal.set(Calendar.HOUR_OF_DAY, hr_of_day);
 			targetCal.set(Calendar.MINUTE, min);
 			targetCal.set(Calendar.SECOND, 0);
 			targetCal.set(Calendar.MILLISECOND, 0);
 			System.out.println("Print before Date : "+targetCal.getTime().getDate());
-			// The interval is 1000*60*60 = 3,600,000 ms, so after the first trigger the broadcast
-			// repeats every hour.
+			// After the first trigger the broadcast repeats every week.
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-					targetCal.getTimeInMillis(), 1000 * 60 * 60, pendingIntent);
+					targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 	    } 
 	    else if(targetCal.after(calender))
 	    {
@@ -621,7 +632,7 @@ public class TrackerAddScheduleActivity extends Activity {
 			 targetCal.set(Calendar.MILLISECOND, 0);
 			 System.out.println("Print after Date : "+targetCal.getTime().getDate());
 			 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-	        		targetCal.getTimeInMillis(), 1000 * 60 * 60, pendingIntent);
+	        		targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 	    }
 	    else if(targetCal.equals(calender))
 	    {
@@ -631,7 +642,7 @@ public class TrackerAddScheduleActivity extends Activity {
 			 targetCal.set(Calendar.MILLISECOND, 0);
 			 System.out.println("Print after Date : "+targetCal.getTime().getDate());
 			 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-	        		targetCal.getTimeInMillis(), 1000 * 60 * 60, pendingIntent);
+	        		targetCal.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 	    }
 	 }
 

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 public class TrackerEditScheduleActivity extends Activity {
@@ -173,7 +174,7 @@ public class TrackerEditScheduleActivity extends Activity {
 			} else {
 				appNotificationToggleBtn.setChecked(false);
 			}
-			// The request code of the earlier alarm is kept on the schedule's latest notification
+			// The pending id of the earlier alarms is kept on the schedule's latest notification
 			// row. Without such a row pandingIntentUniqueId stays at its default of 1.
 			String pandingIntentUniqueIdStr = scheduleBeanObj.get_status();
 
@@ -200,7 +201,12 @@ public class TrackerEditScheduleActivity extends Activity {
 			days.add("Sat");
 			
 			this.userId = Pro90PreferenceUtils.getUserId(this);
-			
+
+			// The alarm is set from the stored time as if it had been picked, so saving without
+			// opening the picker still sets it.
+			Calendar stored = Calendar.getInstance();
+			stored.setTime(new SimpleDateFormat("h:mm a", Locale.US).parse(scheduleBeanObj.get_schedule_date_time()));
+			timePickerListener.onTimeSet(null, stored.get(Calendar.HOUR_OF_DAY), stored.get(Calendar.MINUTE));
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -276,17 +282,18 @@ public class TrackerEditScheduleActivity extends Activity {
 
 					try {
 
-						// The Intent and request code match those used when the previous alarm was
-						// registered, so getBroadcast returns an equal PendingIntent and cancel
-						// removes that alarm. Extras do not take part in the match.
+						// The Intent and request codes match those used when the previous alarms were
+						// registered (the pending id times 8 plus each day's number, see
+						// scheduleAlarm), so getBroadcast returns equal PendingIntents and cancel
+						// removes those alarms. Extras do not take part in the match.
 						Intent intentAl = new Intent(getBaseContext(),
 								SchedularRecevier.class);
 
-						PendingIntent pendingIntent = PendingIntent
-								.getBroadcast(TrackerEditScheduleActivity.this,
-										pandingIntentUniqueId, intentAl, 0);
 						AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-						alarmManager.cancel(pendingIntent);
+						for (int d = 0; d < 8; d++) {
+							alarmManager.cancel(PendingIntent.getBroadcast(TrackerEditScheduleActivity.this,
+									pandingIntentUniqueId * 8 + d, intentAl, 0));
+						}
 
 						// Local App notification
 						if (appNotificatStr.equalsIgnoreCase("1")
@@ -324,11 +331,12 @@ public class TrackerEditScheduleActivity extends Activity {
 
 								// split on an empty repeatDaysStr yields one element "", so a
 								// schedule with no repeat days still gets exactly one
-								// scheduleAlarm call, handled as today.
+								// scheduleAlarm call, a one-shot alarm. Each day gets its own
+								// copy of calSet, as forday moves it to that day.
 								dayList = Arrays.asList(repeatDaysStr.split(","));
 								for (int i = 0; i < dayList.size(); i++) {
 
-									scheduleAlarm(hour + "", minute + "",dayList.get(i), calSet);
+									scheduleAlarm(hour + "", minute + "",dayList.get(i), (Calendar) calSet.clone());
 								}
 
 								Pro90PreferenceUtils.saveMemo(TrackerEditScheduleActivity.this, memoStr);
@@ -344,9 +352,9 @@ public class TrackerEditScheduleActivity extends Activity {
 							}
 						}
 
-						// App and email notification
-						if (emailNotificatStr.equalsIgnoreCase("1")
-								&& appNotificatStr.equalsIgnoreCase("1")) {
+						// App and email notification, email alone, or neither: the schedule is
+						// saved and sent, and its alarms are set only with app notification
+						else {
 
 							try {
 
@@ -379,11 +387,13 @@ public class TrackerEditScheduleActivity extends Activity {
 								System.out.println("Print the Name Of the Schedular :"+ mSchedule_bean.get_memo());
 
 								schedule_bean1.set_status(String.valueOf(mSchedule_bean.get_id()));
-								db.addTrackerNotification(schedule_bean1);
+								if (appNotificatStr.equalsIgnoreCase("1")) {
+									db.addTrackerNotification(schedule_bean1);
 
-								dayList = Arrays.asList(repeatDaysStr.split(","));
-								for (int i = 0; i < dayList.size(); i++) {
-									scheduleAlarm(hour + "", minute + "",dayList.get(i), calSet);
+									dayList = Arrays.asList(repeatDaysStr.split(","));
+									for (int i = 0; i < dayList.size(); i++) {
+										scheduleAlarm(hour + "", minute + "",dayList.get(i), (Calendar) calSet.clone());
+									}
 								}
 
 								Pro90PreferenceUtils.saveMemo(TrackerEditScheduleActivity.this, memoStr);
@@ -511,12 +521,11 @@ public class TrackerEditScheduleActivity extends Activity {
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	
-			// random request code so each day gets its own pending intent
-			Random random = new Random();
-			// Request codes fall in 0 to 9999. The code is stored on the notification row so the
-			// alarm can be rebuilt later for cancellation.
-			pendinIntentId = random.nextInt(10000);
-			pendingIntent = PendingIntent.getBroadcast(this.getApplicationContext(),pendinIntentId, intent, 0);
+			// Each day gets its own request code: the save's pending id times 8 plus the day's
+			// number (1 Sunday to 7 Saturday, 0 without a repeat day). The pending id is stored on
+			// the notification row so the alarms can be rebuilt later for cancellation.
+			pendinIntentId = Integer.parseInt(pandingIntentUniqueStr);
+			pendingIntent = PendingIntent.getBroadcast(this.getApplicationContext(),pendinIntentId * 8 + this.days.indexOf(day) + 1, intent, 0);
 	
 			schedule_bean.set_pending_id(pendinIntentId);
 			schedule_bean.set_id(value);
@@ -525,10 +534,10 @@ public class TrackerEditScheduleActivity extends Activity {
 	
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 	
-			// An offset of 0 (the weekday is today, or the name was blank) sets a one-shot alarm
-			// at targetCal. Every other day goes through forday. targetCal is calSet, which only
-			// the time picker assigns.
-			if (days == 0) {
+			// Only a blank name (no repeat days) sets a one-shot alarm at targetCal. Every weekday,
+			// today's too, goes through forday. targetCal is a copy of calSet, which onTimeSet
+			// assigns from the picked or the stored time.
+			if (days == 0 && !this.days.contains(day)) {
 				System.out.println("Alarm Notification calendar dayDiff "+ dayDiff);
 				alarmManager.set(AlarmManager.RTC_WAKEUP,
 						targetCal.getTimeInMillis(), pendingIntent);
@@ -585,10 +594,9 @@ public class TrackerEditScheduleActivity extends Activity {
 	}
 
 	/**
-	 * Moves targetCal, which is the shared calSet, to the given weekday inside its current week,
-	 * pushes it a week ahead if that moment is already past, then sets the picked hour and minute.
-	 * Because every day in the loop passes the same calendar, each call starts from where the
-	 * previous one left it.
+	 * Moves targetCal, this day's own copy of calSet, to the given weekday inside its current
+	 * week, pushes it a week ahead if that moment is already past, then sets the picked hour and
+	 * minute.
 	 */
 	public void forday(int week, java.util.Calendar targetCal) {
 
@@ -606,7 +614,7 @@ public class TrackerEditScheduleActivity extends Activity {
 		System.out.println("Is futureCal before now ? : "
 				+ targetCal.before(calender));
 
-		// The comparison uses the time calSet already holds from the picker, before hr_of_day and
+		// The comparison uses the time calSet already holds from onTimeSet, before hr_of_day and
 		// min are applied below. The equals branch only matches when both calendars agree to the
 		// millisecond.
 		if (targetCal.before(calender)) {// this week day has already passed
@@ -620,10 +628,10 @@ public class TrackerEditScheduleActivity extends Activity {
 
 			System.out.println("Print before Date : "+ targetCal.getTime().getDate());
 
-			// Repeats every hour from the first trigger.
+			// Repeats every week from the first trigger.
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 
 		} else if (targetCal.after(calender)) {
 			targetCal.set(java.util.Calendar.HOUR_OF_DAY, hr_of_day);
@@ -635,7 +643,7 @@ public class TrackerEditScheduleActivity extends Activity {
 
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		} else if (targetCal.equals(calender)) {
 			targetCal.set(java.util.Calendar.HOUR_OF_DAY, hr_of_day);
 			targetCal.set(java.util.Calendar.MINUTE, min);
@@ -646,7 +654,7 @@ public class TrackerEditScheduleActivity extends Activity {
 					+ targetCal.getTime().getDate());
 			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 					targetCal.getTimeInMillis(),
-					AlarmManager.INTERVAL_HOUR, pendingIntent);
+					AlarmManager.INTERVAL_DAY * 7, pendingIntent);
 		}
 		
 	}
