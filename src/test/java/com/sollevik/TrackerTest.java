@@ -20,6 +20,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -32,13 +33,16 @@ import com.sollevik.stubs.BackendServer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -320,5 +324,115 @@ public class TrackerTest {
 	private static <T extends Activity> T open(Notification posted, Class<T> screen, String memo) {
 		assertEquals(memo, shadowOf(posted).getContentText());
 		return build(shadowOf(posted.contentIntent).getSavedIntent(), screen);
+	}
+
+	@Test
+	public void everyRepeatDayGetsItsOwnWeeklyAlarmWhichEditAndDeleteCancel() throws Exception {
+		TestSupport.loggedInUser(true);
+		ProTrackerSchedularActivity list = screen(ProTrackerSchedularActivity.class);
+		list.findViewById(R.id.scheduler_addbutton).performClick();
+		TrackerAddScheduleActivity add = start(list, TrackerAddScheduleActivity.class);
+		pickTime(add, 21, 5);
+		assertEquals("Sun,Mon,Tue,Wed,Thu,Fri,Sat", repeatDays(add, 0, 1, 2, 3, 4, 5, 6));
+		((TextView) add.findViewById(R.id.AddAchedular_memo_editText)).setText("Warm up");
+		add.findViewById(R.id.AddAchedular_app_notification_toggleButton).performClick();
+		add.findViewById(R.id.AddAchedular_save_button).performClick();
+		assertEquals("Warm up", weeklyAt2105OnEachDay());
+
+		list = screen(ProTrackerSchedularActivity.class);
+		rowView(list).findViewById(R.id.scheduluer_item_row).performClick();
+		TrackerEditScheduleActivity edit = start(list, TrackerEditScheduleActivity.class);
+		((TextView) edit.findViewById(R.id.AddAchedular_memo_editText)).setText("Hum softly");
+		edit.findViewById(R.id.AddAchedular_save_button).performClick(); // the stored time is kept
+		assertEquals("Hum softly", weeklyAt2105OnEachDay()); // the old alarms are cancelled
+
+		list = screen(ProTrackerSchedularActivity.class);
+		rowView(list).findViewById(R.id.scheduler_deletebutton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(alarms().isEmpty());
+	}
+
+	@Test
+	public void reopenedScheduleStaysUntilSavedAndIsThenReplacedAtItsTime() throws Exception {
+		TestSupport.loggedInUser(true);
+		addSchedule(screen(ProTrackerSchedularActivity.class), "Warm up");
+		open(fire(), TrackerAddScheduleActivity.class, "Warm up").findViewById(R.id.AddSchedularBackbutton).performClick();
+		ProTrackerSchedularActivity list = screen(ProTrackerSchedularActivity.class);
+		rowView(list).findViewById(R.id.scheduler_deletebutton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(alarms().isEmpty());
+		assertEquals(0, count("tracker_Schedule_tab"));
+
+		addSchedule(screen(ProTrackerSchedularActivity.class), "Breathe");
+		TrackerAddScheduleActivity reopened = open(fire(), TrackerAddScheduleActivity.class, "Breathe");
+		((TextView) reopened.findViewById(R.id.AddAchedular_memo_editText)).setText("Breathe slowly");
+		reopened.findViewById(R.id.AddAchedular_save_button).performClick(); // without picking the time again
+		assertTrue(reopened.isFinishing());
+		assertEquals("Breathe slowly|21:05", alarm(SchedularRecevier.class, "%tR"));
+		assertEquals("[Breathe slowly, 9:05 PM, Delete]", texts(rowView(screen(ProTrackerSchedularActivity.class))));
+	}
+
+	@Test
+	public void editToEmailAloneIsSavedAndSentAndCancelsTheAlarm() {
+		String userId = TestSupport.loggedInUser(true);
+		ProTrackerSchedularActivity list = screen(ProTrackerSchedularActivity.class);
+		addSchedule(list, "Warm up");
+		list = screen(ProTrackerSchedularActivity.class);
+		rowView(list).findViewById(R.id.scheduluer_item_row).performClick();
+		TrackerEditScheduleActivity edit = start(list, TrackerEditScheduleActivity.class);
+		((TextView) edit.findViewById(R.id.AddAchedular_memo_editText)).setText("Hum softly");
+		edit.findViewById(R.id.AddAchedular_app_notification_toggleButton).performClick();
+		edit.findViewById(R.id.AddAchedular_email_notification_toggleButton).performClick();
+		edit.findViewById(R.id.AddAchedular_save_button).performClick();
+		assertTrue(edit.isFinishing());
+		TestSupport.until(() -> (userId + "|Hum softly|9:05 PM|1|0").equals(sent("update_schedule_days", FIELDS)));
+		assertTrue(alarms().isEmpty());
+		assertEquals("[Hum softly, 9:05 PM, Delete]", texts(rowView(screen(ProTrackerSchedularActivity.class))));
+	}
+
+	@Test
+	public void rowRecycledFromAHiddenMemoShowsItsMemo() {
+		TestSupport.loggedInUser(true);
+		addSchedule(screen(ProTrackerSchedularActivity.class), "null");
+		addSchedule(screen(ProTrackerSchedularActivity.class), "Warm up");
+		ListView view = screen(ProTrackerSchedularActivity.class).findViewById(R.id.scheduler_page_listV);
+		View hidden = view.getAdapter().getView(0, null, view);
+		assertEquals("[9:05 PM, Delete]", texts(hidden));
+		assertEquals("[Warm up, 9:05 PM, Delete]", texts(view.getAdapter().getView(1, hidden, view)));
+	}
+
+	/** Seven alarms, one on each weekday within the coming week, each at 21:05 and repeating weekly; returns their memo. */
+	private static String weeklyAt2105OnEachDay() {
+		assertEquals(7, alarms().size());
+		Set<String> memos = new HashSet<>();
+		Set<Integer> weekdays = new HashSet<>();
+		long now = System.currentTimeMillis();
+		Calendar at = Calendar.getInstance();
+		for (ScheduledAlarm alarm : alarms()) {
+			at.setTimeInMillis(alarm.triggerAtTime);
+			assertEquals(String.format("21:05|%d", AlarmManager.INTERVAL_DAY * 7), String.format("%tR|%d", at, alarm.interval));
+			assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime <= now + AlarmManager.INTERVAL_DAY * 7);
+			weekdays.add(at.get(Calendar.DAY_OF_WEEK));
+			memos.add(shadowOf(alarm.operation).getSavedIntent().getStringExtra("notification_memo_detail"));
+		}
+		assertEquals(7, weekdays.size());
+		assertEquals(1, memos.size());
+		return memos.iterator().next();
+	}
+
+	/** Opens the repeat days screen, ticks the rows (0 = Sunday), Done; hands the result back. */
+	private static String repeatDays(Activity caller, int... dayRows) {
+		caller.findViewById(R.id.AddAchedularRepeatdaysRl).performClick();
+		ShadowActivity.IntentForResult sent = shadowOf(caller).getNextStartedActivityForResult();
+		RepeatDaysListActivity days = Robolectric.buildActivity(RepeatDaysListActivity.class, sent.intent).setup().get();
+		LinearLayout rows = days.findViewById(R.id.repeatdays_ll);
+		for (int r : dayRows) {
+			rows.getChildAt(2 * r).findViewById(R.id.row_edit_listing_check_image).performClick();
+		}
+		days.findViewById(R.id.repeatdays_donebutton).performClick();
+		shadowOf(caller).receiveResult(sent.intent, shadowOf(days).getResultCode(), shadowOf(days).getResultIntent());
+		return ((TextView) caller.findViewById(R.id.AddAchedularRepeatdaysneverTxt)).getText().toString();
 	}
 }
