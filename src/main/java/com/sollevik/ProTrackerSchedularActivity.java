@@ -32,6 +32,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists saved schedules sorted by time of day. From here a schedule can be added, edited, or
@@ -181,9 +182,9 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 								}
 								dbObj.deleteTrackerSchedule(schedulerList.get(position));
 
-								// The server delete uses the schedule id kept in preferences
-								// together with the user id, not the tapped tag.
-								new deleteSchedulTask().execute();
+								// The server delete uses the server's schedule id kept in the
+								// row's status together with the user id, not the tapped tag.
+								new deleteSchedulTask().execute(schedulerList.get(position).get_status());
 								
 								// Restart the activity without animation to refresh the list
 								Intent intent1 = getIntent();
@@ -239,7 +240,7 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 	static final Comparator<Schedule_bean> byDate = new Comparator<Schedule_bean>()
 			{
 	 
-		@SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
+		@SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa", Locale.US);
 	 
 	 @Override
 	 public int compare(Schedule_bean ord1, Schedule_bean ord2) 
@@ -263,15 +264,15 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 	/**
 	 * Runs the server delete off the UI thread. The returned string is not used.
 	 */
-	private class deleteSchedulTask extends AsyncTask<Void, Void, String>
+	private class deleteSchedulTask extends AsyncTask<String, Void, String>
 	{
 		ProgressDialog progressDialog;
 		@Override
 		protected void onPreExecute() {
 		}
 		@Override 
-		protected String doInBackground(Void... params) {
-				String str = Pro90DParsing.deleteSchedule(Pro90PreferenceUtils.getScheduleId(ProTrackerSchedularActivity.this),Pro90PreferenceUtils.getUserId(ProTrackerSchedularActivity.this));
+		protected String doInBackground(String... params) {
+				String str = Pro90DParsing.deleteSchedule(params[0],Pro90PreferenceUtils.getUserId(ProTrackerSchedularActivity.this));
 	return str;}
 		@Override
 		protected void onPostExecute(String result) { 

@@ -791,6 +791,13 @@ public class TrackerAddScheduleActivity extends Activity {
 				// show it
 				alertDialog.show();
 				Pro90PreferenceUtils.saveScheduleId(TrackerAddScheduleActivity.this, result.get(0).getScheduleId());
+				// The local schedule row (none with email alone) keeps the server's id in its
+				// status, so the list deletes and the editor updates this schedule on the server.
+				Schedule_bean saved = db.getAddTrackerSchedule(pandingIntentUniqueId);
+				if (saved != null) {
+					saved.set_status(result.get(0).getScheduleId());
+					db.updateTrackerSchedule(saved);
+				}
 				
 			}catch(Exception e)
 			{

@@ -263,8 +263,8 @@ public class TrackerEditScheduleActivity extends Activity {
 					appNotificatStr = "0";
 				}
 
-				// The time is checked before the memo, and only the first missing field gets a
-				// toast.
+				// The time is checked before the memo, then at least one notification type, and only
+				// the first failing check gets a toast.
 				if (dateTimeStr.length() == 0) {
 					Toast toast = Toast.makeText(
 							TrackerEditScheduleActivity.this,
@@ -276,6 +276,12 @@ public class TrackerEditScheduleActivity extends Activity {
 					Toast toast = Toast.makeText(
 							TrackerEditScheduleActivity.this,
 							"Please enter memo.", Toast.LENGTH_SHORT);
+					toast.setGravity(Gravity.CENTER, 0, 0);
+					toast.show();
+				} else if (!emailNotificationToggleBtn.isChecked() && !appNotificationToggleBtn.isChecked()) {
+					Toast toast = Toast.makeText(
+							TrackerEditScheduleActivity.this,
+							"Please choose your notification types", Toast.LENGTH_SHORT);
 					toast.setGravity(Gravity.CENTER, 0, 0);
 					toast.show();
 				} else {
@@ -341,7 +347,7 @@ public class TrackerEditScheduleActivity extends Activity {
 
 								Pro90PreferenceUtils.saveMemo(TrackerEditScheduleActivity.this, memoStr);
 
-								EditTask task = new EditTask(schedule_id+"", userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
+								EditTask task = new EditTask(status, userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
 								task.execute();
 								
 								finish();
@@ -352,8 +358,8 @@ public class TrackerEditScheduleActivity extends Activity {
 							}
 						}
 
-						// App and email notification, email alone, or neither: the schedule is
-						// saved and sent, and its alarms are set only with app notification
+						// App and email notification, or email alone: the schedule is saved and
+						// sent, and its alarms are set only with app notification
 						else {
 
 							try {
@@ -398,7 +404,7 @@ public class TrackerEditScheduleActivity extends Activity {
 
 								Pro90PreferenceUtils.saveMemo(TrackerEditScheduleActivity.this, memoStr);
 
-								EditTask task = new EditTask(schedule_id+"", userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
+								EditTask task = new EditTask(status, userId, memoStr, dateTimeStr, appNotificatStr, emailNotificatStr);
 								task.execute();
 								
 								
@@ -792,7 +798,8 @@ public class TrackerEditScheduleActivity extends Activity {
 
 		@Override
 		public String doInBackground(String... params) {
-			String result = Pro90DParsing.updateSchedule(Pro90PreferenceUtils.getScheduleId(TrackerEditScheduleActivity.this), userId,
+			// sId is the server's schedule id, kept in the schedule row's status.
+			String result = Pro90DParsing.updateSchedule(sId, userId,
 					dateTimeStr, memoStr, emailNotificatStr, appNotificatStr);
 
 			return result;

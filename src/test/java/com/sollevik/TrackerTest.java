@@ -375,21 +375,36 @@ public class TrackerTest {
 	}
 
 	@Test
-	public void editToEmailAloneIsSavedAndSentAndCancelsTheAlarm() {
+	public void firstOfTwoSchedulesIsEditedToEmailAloneAndDeletedOnTheServerAsItself() {
 		String userId = TestSupport.loggedInUser(true);
+		addSchedule(screen(ProTrackerSchedularActivity.class), "Warm up");
+		String warmUp = Pro90PreferenceUtils.getScheduleId(TestSupport.context());
+		addSchedule(screen(ProTrackerSchedularActivity.class), "Breathe");
 		ProTrackerSchedularActivity list = screen(ProTrackerSchedularActivity.class);
-		addSchedule(list, "Warm up");
-		list = screen(ProTrackerSchedularActivity.class);
-		rowView(list).findViewById(R.id.scheduluer_item_row).performClick();
+		ListView view = list.findViewById(R.id.scheduler_page_listV);
+		view.getAdapter().getView(0, null, view).findViewById(R.id.scheduluer_item_row).performClick();
 		TrackerEditScheduleActivity edit = start(list, TrackerEditScheduleActivity.class);
+		assertEquals("Warm up", text(edit, R.id.AddAchedular_memo_editText));
 		((TextView) edit.findViewById(R.id.AddAchedular_memo_editText)).setText("Hum softly");
 		edit.findViewById(R.id.AddAchedular_app_notification_toggleButton).performClick();
+		edit.findViewById(R.id.AddAchedular_save_button).performClick();
+		assertEquals("Please choose your notification types", ShadowToast.getTextOfLatestToast());
+		assertFalse(edit.isFinishing());
 		edit.findViewById(R.id.AddAchedular_email_notification_toggleButton).performClick();
 		edit.findViewById(R.id.AddAchedular_save_button).performClick();
 		assertTrue(edit.isFinishing());
 		TestSupport.until(() -> (userId + "|Hum softly|9:05 PM|1|0").equals(sent("update_schedule_days", FIELDS)));
-		assertTrue(alarms().isEmpty());
-		assertEquals("[Hum softly, 9:05 PM, Delete]", texts(rowView(screen(ProTrackerSchedularActivity.class))));
+		assertEquals(warmUp, sent("update_schedule_days", "id"));
+		assertEquals("Breathe|21:05", alarm(SchedularRecevier.class, "%tR")); // Warm up's alarm is cancelled
+
+		list = screen(ProTrackerSchedularActivity.class);
+		view = list.findViewById(R.id.scheduler_page_listV);
+		View first = view.getAdapter().getView(0, null, view);
+		assertEquals("[Hum softly, 9:05 PM, Delete]", texts(first));
+		first.findViewById(R.id.scheduler_deletebutton).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestSupport.until(() -> (warmUp + "|" + userId).equals(sent("delete_schedule", "id", "user_id")));
+		assertEquals("Breathe|21:05", alarm(SchedularRecevier.class, "%tR"));
 	}
 
 	@Test
