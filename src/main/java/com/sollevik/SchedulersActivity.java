@@ -119,7 +119,7 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 			}
 
 			// A larger millisecond value means a later time of day, which is placed first.
-			return (d1.getTime() > d2.getTime() ? -1 : 1); // descending
+			return d2.compareTo(d1); // descending, equal times equal
 		}
 	};
 
