@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import java.util.Calendar;
-import java.util.Random;
 
 public class AlarmReciever extends BroadcastReceiver {
 	@Override
@@ -34,16 +33,15 @@ public class AlarmReciever extends BroadcastReceiver {
 		long when = Calendar.getInstance().getTimeInMillis();
 		Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),R.drawable.ic_launcher);
 		int smalIcon=R.drawable.ic_launcher;
-		Random random=new Random();
 		Intent intent=new Intent(context,ProTrackerRating.class);
 		intent.putExtra("notification_Variable_rating",id);
 		intent.putExtra("notification_memo",data);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		// Only the request code, 0 to 99, tells these PendingIntents apart, because extras are
-		// ignored when the system matches them; FLAG_UPDATE_CURRENT puts this alarm's extras on a
-		// matching one.
-		PendingIntent pendingIntent=PendingIntent.getActivity(context, random.nextInt(100), intent,PendingIntent.FLAG_UPDATE_CURRENT);
+		// Only the request code tells these PendingIntents apart, because extras are ignored when the
+		// system matches them; it is the notification's own id, so each notification opens its own
+		// rating id and memo.
+		PendingIntent pendingIntent=PendingIntent.getActivity(context, (int)when, intent,PendingIntent.FLAG_UPDATE_CURRENT);
 		NotificationManager notificationManager=(NotificationManager)context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);		
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context.getApplicationContext())

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import java.util.Calendar;
-import java.util.Random;
 
 /**
  * Turns each alarm broadcast carrying "nameId" and a memo into its own notification.
@@ -39,16 +38,15 @@ public class MyReceiver extends BroadcastReceiver {
 
 		int smalIcon = R.drawable.ic_launcher;
 
-		Random random = new Random();
 		Intent intent = new Intent(context,AddScheduleActivity.class);
 		intent.putExtra("notification_Variable_rating", id);
 		intent.putExtra("notification_memo", data);
 
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-		// The request code is random in 0 to 99, so separate notifications usually get distinct
-		// PendingIntents. A matching existing one takes this schedule's extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context,random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The request code is the notification's own id, so each notification gets its own
+		// PendingIntent with this schedule's extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context,(int)when, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		// Build notification

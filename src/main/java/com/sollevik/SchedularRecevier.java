@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.support.v4.app.NotificationCompat;
 
 import java.util.Calendar;
-import java.util.Random;
 
 /**
  * Turns each scheduled broadcast into a notification that opens TrackerAddScheduleActivity.
@@ -40,8 +39,6 @@ public class SchedularRecevier extends BroadcastReceiver {
 		final Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher);
 		final int smalIcon = R.drawable.ic_launcher;
 		
-		final Random random = new Random();
-		
 		final Intent intent = new Intent(context, TrackerAddScheduleActivity.class);
 		intent.putExtra("notification_Variable_rating", nameId);
 		intent.putExtra("notification_memo", notification_memo);
@@ -50,10 +47,9 @@ public class SchedularRecevier extends BroadcastReceiver {
 		// new one above it.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		
-		// The request code is a random number from 0 to 99. If it repeats for the same target, the
-		// system returns the existing PendingIntent, and FLAG_UPDATE_CURRENT gives it this
-		// notification's extras.
-		final PendingIntent pendingIntent = PendingIntent.getActivity(context, random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// The request code is the notification's own id, so each notification gets its own
+		// PendingIntent with its own extras.
+		final PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) when, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		
 		final NotificationManager notificationManager = (NotificationManager) context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);

@@ -148,6 +148,11 @@ public class SchedulerTest {
 	}
 
 	@Test
+	public void manyRemindersEachOpenTheirOwnSchedule() throws Exception {
+		TestSupport.eachReminderOpensItsOwn(new MyReceiver());
+	}
+
+	@Test
 	public void repeatDaysYesterdayTodayTomorrowRepeatWeeklyAndEditsReplaceTheirAlarms() {
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 		int[] days = { (today + 5) % 7 + 1, today, today % 7 + 1 };

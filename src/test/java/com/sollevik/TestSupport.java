@@ -1,15 +1,21 @@
 package com.sollevik;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 
 import com.sollevik.parse.Pro90DParsing;
 import com.sollevik.preferenceutils.Pro90PreferenceUtils;
 import com.sollevik.stubs.BackendServer;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -76,5 +82,26 @@ final class TestSupport {
 	static String dialogMessage() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/**
+	 * Forty reminders reach the receiver a few milliseconds apart; each notification it posts
+	 * opens its own id and memo, not those of a later reminder.
+	 */
+	static void eachReminderOpensItsOwn(BroadcastReceiver receiver) throws InterruptedException {
+		NotificationManager notifications = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+		notifications.cancelAll();
+		for (int id = 1; id <= 40; id++) {
+			receiver.onReceive(context(), new Intent().putExtra("nameId", id).putExtra("notification_memo_detail", "Reminder " + id));
+			Thread.sleep(2);
+		}
+		List<Notification> posted = shadowOf(notifications).getAllNotifications();
+		assertEquals(40, posted.size());
+		for (Notification notification : posted) {
+			Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+			String memo = String.valueOf(shadowOf(notification).getContentText());
+			assertEquals(memo + "|" + memo, "Reminder " + open.getIntExtra("notification_Variable_rating", 0) + "|"
+					+ open.getStringExtra("notification_memo"));
+		}
 	}
 }

@@ -142,6 +142,12 @@ public class TrackerTest {
 	}
 
 	@Test
+	public void manyRatingAndScheduleRemindersEachOpenTheirOwn() throws Exception {
+		TestSupport.eachReminderOpensItsOwn(new AlarmReciever());
+		TestSupport.eachReminderOpensItsOwn(new SchedularRecevier());
+	}
+
+	@Test
 	public void trackerSchedulesAddEditDelete() throws Exception {
 		String userId = TestSupport.loggedInUser(true);
 		ProTrackerMainActivity history = screen(ProTrackerMainActivity.class);
