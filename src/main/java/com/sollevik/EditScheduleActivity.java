@@ -410,19 +410,19 @@ public class EditScheduleActivity extends Activity {
 			// unknown or empty name leaves 0.
 			int days = 0;
 			if (day.equalsIgnoreCase("Sun"))
-				days = 1 - weekday;
+				days = Calendar.SUNDAY - weekday;
 			else if (day.equalsIgnoreCase("Mon"))
-				days = 2 - weekday;
+				days = Calendar.MONDAY - weekday;
 			else if (day.equalsIgnoreCase("Tue"))
-				days = 3 - weekday;
+				days = Calendar.TUESDAY - weekday;
 			else if (day.equalsIgnoreCase("Wed"))
-				days = 4 - weekday;
+				days = Calendar.WEDNESDAY - weekday;
 			else if (day.equalsIgnoreCase("Thu"))
-				days = 5 - weekday;
+				days = Calendar.THURSDAY - weekday;
 			else if (day.equalsIgnoreCase("Fri"))
-				days = 6 - weekday;
+				days = Calendar.FRIDAY - weekday;
 			else if (day.equalsIgnoreCase("Sat"))
-				days = 7 - weekday;
+				days = Calendar.SATURDAY - weekday;
 
 			// the day of the week they've asked for has already passed this week!
 			if (days < 0) {
@@ -491,39 +491,39 @@ public class EditScheduleActivity extends Activity {
 				System.out.println("Repeat Days : " + repeatDaysStr
 						+ " hr_of_day : " + hr_of_day + "min : " + min);
 				if (day.equalsIgnoreCase("Mon")) {
-					forday(2, targetCal);
+					forday(Calendar.MONDAY, targetCal);
 					System.out
 							.println("Mon Alarm Notification--------------->>>>"
 									+ value);
 				} else if (day.equalsIgnoreCase("Tue")) {
-					forday(3, targetCal);
+					forday(Calendar.TUESDAY, targetCal);
 					System.out
 							.println("Tue Alarm Notification--------------->>>>"
 									+ value);
 				}
 
 				else if (day.equalsIgnoreCase("Wed")) {
-					forday(4, targetCal);
+					forday(Calendar.WEDNESDAY, targetCal);
 					System.out
 							.println("Wed Alarm Notification--------------->>>>"
 									+ value);
 				} else if (day.equalsIgnoreCase("Thu")) {
-					forday(5, targetCal);
+					forday(Calendar.THURSDAY, targetCal);
 					System.out
 							.println("Thu Alarm Notification--------------->>>>"
 									+ value);
 				} else if (day.equalsIgnoreCase("Fri")) {
-					forday(6, targetCal);
+					forday(Calendar.FRIDAY, targetCal);
 					System.out
 							.println(" Fri Alarm Notification--------------->>>>"
 									+ value);
 				} else if (day.equalsIgnoreCase("Sat")) {
-					forday(7, targetCal);
+					forday(Calendar.SATURDAY, targetCal);
 					System.out
 							.println("Sat Alarm Notification--------------->>>>"
 									+ value);
 				} else if (day.equalsIgnoreCase("Sun")) {
-					forday(1, targetCal);
+					forday(Calendar.SUNDAY, targetCal);
 
 					System.out
 							.println("Sun Alarm Notification--------------->>>>"

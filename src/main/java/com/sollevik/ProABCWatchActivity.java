@@ -553,7 +553,7 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 			Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 			// Setting the video quality to high
 			videoIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-			videoIntent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, 1);
+			videoIntent.putExtra(MediaStore.EXTRA_SCREEN_ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			// start the record video Intent
 			startActivityForResult(videoIntent, CAMERA_CAPTURE_VIDEO_REQUEST_CODE);
 			this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -2369,33 +2369,32 @@ public class ProTrackerRating extends Activity {
 				Pro90PreferenceUtils.saveRepeatDays(ProTrackerRating.this, repeatDaysStr);
 				System.out.println("Repeat Days : " + repeatDaysStr + " hr_of_day : " + hr_of_day + "min : " + min);
 
-				// The numbers passed match the Calendar constants, Sunday 1 to Saturday 7.
 				if (day.equalsIgnoreCase("Mon")) {
-					forday(2, targetCal);
+					forday(Calendar.MONDAY, targetCal);
 					System.out.println("Mon Alarm Notification--------------->>>>" + value);
 				}
 				else if (day.equalsIgnoreCase("Tue")) {
-					forday(3, targetCal);
+					forday(Calendar.TUESDAY, targetCal);
 					System.out.println("Tue Alarm Notification--------------->>>>" + value);
 				}
 				else if (day.equalsIgnoreCase("Wed")) {
-					forday(4, targetCal);
+					forday(Calendar.WEDNESDAY, targetCal);
 					System.out.println("Wed Alarm Notification--------------->>>>" + value);
 				}
 				else if (day.equalsIgnoreCase("Thu")) {
-					forday(5, targetCal);
+					forday(Calendar.THURSDAY, targetCal);
 					System.out.println("Thu Alarm Notification--------------->>>>" + value);
 				}
 				else if (day.equalsIgnoreCase("Fri")) {
-					forday(6, targetCal);
+					forday(Calendar.FRIDAY, targetCal);
 					System.out.println(" Fri Alarm Notification--------------->>>>" + value);
 				}
 				else if (day.equalsIgnoreCase("Sat")) {
-					forday(7, targetCal);
+					forday(Calendar.SATURDAY, targetCal);
 					System.out.println("Sat Alarm Notification--------------->>>>" + value);
 				}
 				else if (day.equalsIgnoreCase("Sun")) {
-					forday(1, targetCal);
+					forday(Calendar.SUNDAY, targetCal);
 					System.out.println("Sun Alarm Notification--------------->>>>" + value);
 				}
 			}
