@@ -529,7 +529,7 @@ public class ProABCWatchActivity extends  Activity implements SurfaceHolder.Call
 					removeDialog(1);
 				}
 			}).setTitle("Please Select");
-			dialog = (AlertDialog) builder.create();
+			dialog = builder.create();
 
 
 		}

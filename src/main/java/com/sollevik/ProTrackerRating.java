@@ -1180,7 +1180,6 @@ public class ProTrackerRating extends Activity {
 		// This second chain picks the label and action of the Edit text view. It tests row_item,
 		// plus_item, then ValueEdit.
 		if (getIntent().getStringExtra("row_item") != null) {
-			getIntent().getStringExtra("row_item");
 			Edit.setText("Delete");
 			Edit.setOnClickListener(new OnClickListener() {
 
@@ -1229,7 +1228,6 @@ public class ProTrackerRating extends Activity {
 			});
 		}
 		else if (getIntent().getStringExtra("plus_item") != null) {
-			getIntent().getStringExtra("plus_item");
 			// In plus_item mode, Edit writes the current values into row deletePosition and opens
 			// the tracker screen. This screen stays on the back stack because finish is not
 			// called.
@@ -1272,7 +1270,6 @@ public class ProTrackerRating extends Activity {
 			});
 		}
 		else if (getIntent().getStringExtra("ValueEdit") != null) {
-			getIntent().getStringExtra("plus_item");
 			Edit.setText("Edit");
 			// In ValueEdit mode the list is stored when the screen is built, not on click.
 			checkedList = traI.getTracker();
@@ -1407,7 +1404,7 @@ public class ProTrackerRating extends Activity {
 						System.out.println("Print Save Btn 1 :" + doneValue);
 						// Inserts a new rating and a matching notification row holding the same
 						// values.
-						db.trackerRating("1".toString(), Pro90PreferenceUtils.getUserId(ProTrackerRating.this),
+						db.trackerRating("1", Pro90PreferenceUtils.getUserId(ProTrackerRating.this),
 								dateTimeStr, memoStr, repeatDaysStr, articulateProgress, inflectingPro, extString,
 								finishingPro, introducingPro, makingPresPro, explainigPro, makingConvPro,
 								makingPhonePro, interviewingPro, readingAloudPro, placingOrderPro);

@@ -272,8 +272,8 @@ public class ProTrackerSchedularActivity extends Activity implements OnClickList
 		}
 		@Override 
 		protected String doInBackground(String... params) {
-				String str = Pro90DParsing.deleteSchedule(params[0],Pro90PreferenceUtils.getUserId(ProTrackerSchedularActivity.this));
-	return str;}
+				String status = Pro90DParsing.deleteSchedule(params[0],Pro90PreferenceUtils.getUserId(ProTrackerSchedularActivity.this));
+	return status;}
 		@Override
 		protected void onPostExecute(String result) { 
 		

@@ -159,7 +159,6 @@ import com.sollevik.utils.ProUtils;
 		@Override public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
 			// Cancelling the handler stops the load of any page with a certificate error.
 			handler.cancel();
-			error.getCertificate();
 		}
 	});
     }

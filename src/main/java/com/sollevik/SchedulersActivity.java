@@ -199,12 +199,11 @@ public class SchedulersActivity extends Activity implements View.OnClickListener
 			} else {
 				holder.timeTxt.setVisibility(View.GONE);
 			}
-			schedulerList.get(position).get_status();
 
 			// The schedule id is written onto the button each time the row is bound. The click
 			// handler reads it from the tag, so it gets the schedule now shown in that row.
-			holder.delete.setTag((Integer.valueOf(schedulerList.get(position)
-					.get_id())));
+			holder.delete.setTag(schedulerList.get(position)
+					.get_id());
 			holder.delete.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -100,7 +100,6 @@ import com.sollevik.utils.ProUtils;
 			try {
 				Display display = getWindowManager().getDefaultDisplay();
 		        int width = display.getWidth();
-		        display.getHeight();
 		        System.out.println("Print width : "+width);
 		        video_recordPre.setMediaController(new MediaController(this));
 		        video_recordPre.setVideoURI(Uri.parse(MyApplication.getApp_Speech_Recoded()));

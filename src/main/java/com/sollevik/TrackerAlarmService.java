@@ -24,7 +24,6 @@ public class TrackerAlarmService extends Service{
 		super.onStart(intent, startId);
 		// Any failure, including a null intent, is swallowed and no notification is posted.
 		try {
-			intent.getStringExtra("service1");
 			System.out.println("Print Tracker Allarm : "+intent.getStringExtra("service1"));
 			mManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			Intent myIntent = new Intent(getApplicationContext(), ProTrackerRating.class);
