@@ -473,10 +473,10 @@ MediaPlayer.OnCompletionListener {
 		switch (id) {
 		// Dialog id 1 lists three options by index: 0 opens notes, 1 sends email and 2 cancels.
 		case 1:
-			String[] plants = new String[] { "Take Notes", "Send Email", "Cancel" };
+			String[] directions = new String[] { "Take Notes", "Send Email", "Cancel" };
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setSingleChoiceItems(plants, -1, new DialogInterface.OnClickListener() {
+			builder.setSingleChoiceItems(directions, -1, new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int which) {
 					if (which == 0) {
