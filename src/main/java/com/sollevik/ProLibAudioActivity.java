@@ -124,8 +124,7 @@ public class ProLibAudioActivity extends Activity {
 		@Override
 		protected ArrayList<LiabraryItem> doInBackground(Void... params) {
 
-			// Runs off the UI thread with the user id from stored preferences. The "2" is passed
-			// through as given.
+			// Runs off the UI thread with the user id from stored preferences.
 			ArrayList<LiabraryItem> list = Pro90DParsing.libraryList(
 					Pro90PreferenceUtils.getUserId(ProLibAudioActivity.this),
 					"2");

@@ -144,7 +144,6 @@ public class SelfRatingActivity extends Activity {
 						.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 							// Hide the progress bar once the video is ready
 							public void onPrepared(MediaPlayer mp) {
-								// Hides the loading indicator once playback is ready.
 								dialog.setVisibility(View.GONE);
 
 							}
